@@ -1,0 +1,23 @@
+package com.x.xiaoshuo.ui.user;
+
+import com.x.service.entity.user.GoodsList;
+
+/**
+ * Passes getGoodsList results to showGoods, which also ends the refresh indicator.
+ */
+final class GoodsListConsumer implements rx.c.b_2 {
+    private final PointPresenter presenter;
+
+    private GoodsListConsumer(PointPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.b_2 create(PointPresenter presenter) {
+        return new GoodsListConsumer(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        presenter.showGoods((GoodsList) o);
+    }
+}
