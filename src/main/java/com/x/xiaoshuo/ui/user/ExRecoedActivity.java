@@ -131,8 +131,8 @@ public class ExRecoedActivity extends PullToRefreshRecyclerActivityView<Exchange
                     }
                 });
         appBar.applyConfig(AppBarFragment.createConfig(1, ""));
-        f().a().b(R.id.appbar_container, appBar)
-                .d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.appbar_container, appBar)
+                .commit();
     }
 
     private void inflateEmptyView() {

@@ -127,8 +127,8 @@ public class InviteActivity extends ActivityView<InvitePresenter> {
                     }
                 });
         appBar.applyConfig(AppBarFragment.createConfig(1, ""));
-        f().a().b(R.id.appbar_container, appBar)
-                .d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.appbar_container, appBar)
+                .commit();
         // Invites are requested once per onCreate, after the app bar is attached.
         presenter.loadInvites();
     }

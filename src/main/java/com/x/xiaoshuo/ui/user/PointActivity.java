@@ -201,8 +201,8 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
                     }
                 });
         appBar.applyConfig(AppBarFragment.createConfig(1, ""));
-        f().a().b(R.id.appbar_container, appBar)
-                .d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.appbar_container, appBar)
+                .commit();
 
         // Without a user the login screen opens on top, and this screen stays behind it.
         if (!presenter.hasUser()) {

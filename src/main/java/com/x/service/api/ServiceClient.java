@@ -1,0 +1,438 @@
+package com.x.service.api;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+
+import com.x.service.entity.ADConfig;
+import com.x.service.entity.AutoComplete;
+import com.x.service.entity.Base;
+import com.x.service.entity.BookDetail;
+import com.x.service.entity.BookList;
+import com.x.service.entity.BookSource;
+import com.x.service.entity.CatsList;
+import com.x.service.entity.Chapter;
+import com.x.service.entity.ChaptersInfo;
+import com.x.service.entity.HotWord;
+import com.x.service.entity.RangeList;
+import com.x.service.entity.RecommendTypeList;
+import com.x.service.entity.SourceList;
+import com.x.service.entity.TagList;
+import com.x.service.entity.Version;
+import com.x.service.entity.user.AdFreeConfig;
+import com.x.service.entity.user.ExchangeRecord;
+import com.x.service.entity.user.GoodsList;
+import com.x.service.entity.user.Invites;
+import com.x.service.entity.user.Logout;
+import com.x.service.entity.user.MyTask;
+import com.x.service.entity.user.PointLogs;
+import com.x.service.entity.user.PointsToday;
+import com.x.service.entity.user.SignList;
+import com.x.service.entity.user.TaskList;
+import com.x.service.entity.user.Token;
+import com.x.service.entity.user.UserInfo;
+
+import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
+import rx.e_2;
+import rx.functions.Func1;
+
+/**
+ * ServiceFacade over the server's ServiceApi. It keeps the device token, asked for once with
+ * reportDevice before the first call that needs one, and the user that the last login gave.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class ServiceClient implements ServiceFacade {
+    private final Context context;
+    private final ServiceApi api;
+    private volatile String token;
+    private volatile UserInfo.User user;
+
+    public ServiceClient(Context context, String baseUrl) {
+        this.context = context;
+        this.api = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(e_2.callAdapterFactory())
+                .build()
+                .create(ServiceApi.class);
+    }
+
+    <T extends Base> T check(T base) {
+        if (base.status != 1) {
+            throw new ApiException(base.msg);
+        }
+        return base;
+    }
+
+    void keepToken(Token token) {
+        this.token = check(token).token;
+    }
+
+    UserInfo keepUser(UserInfo userInfo) {
+        user = check(userInfo).user;
+        return userInfo;
+    }
+
+    Logout forgetUser(Logout logout) {
+        check(logout);
+        user = null;
+        return logout;
+    }
+
+    private String deviceId() {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    private e_2<String> token() {
+        if (token != null) {
+            return e_2.from(Observable.just(token));
+        }
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return e_2.from(api.reportDevice(Build.MANUFACTURER, null, null, null, null,
+                telephony == null ? null : telephony.getNetworkOperator(), deviceId(), Build.VERSION.RELEASE,
+                metrics.widthPixels + "x" + metrics.heightPixels, Build.MODEL, null)
+                .doOnNext(TokenConsumer.create(this))
+                .map(TokenConverter.create(this)));
+    }
+
+    /** A call that takes the token, its answer mapped through converter. */
+    private <T> e_2<T> withToken(Func1<String, Observable<?>> call, Func1 converter) {
+        return e_2.from(token().flatMap((Func1) call).map(converter));
+    }
+
+    private <T> e_2<T> convert(Observable<?> answer, Func1 converter) {
+        return e_2.from(answer.map(converter));
+    }
+
+    @Override
+    public e_2<PointsToday> getPointsToday() {
+        return withToken(t -> api.getPointsToday(t), PointsTodayConverter.create(this));
+    }
+
+    @Override
+    public e_2<List<BookSource>> sourceList(String bookid) {
+        e_2<SourceList> sources = convert(api.getSourceListByBookId(bookid), BaseConverter.create(this));
+        return e_2.from(sources.map(s -> s.list));
+    }
+
+    @Override
+    public e_2<List<BookSource>> sourceList(String bookid, String errsource) {
+        return sourceList(bookid);
+    }
+
+    @Override
+    public e_2<Invites> getInvites() {
+        return withToken(t -> api.getInvites(t), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<MyTask> getMyTask() {
+        return withToken(t -> api.getMyTask(t), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<RangeList> getRankList(String gender) {
+        return convert(api.getRankList(gender), RangeListConverter.create(this));
+    }
+
+    @Override
+    public e_2<TaskList> getTaskList() {
+        return withToken(t -> api.getTasks(t), TaskListConverter.create(this));
+    }
+
+    @Override
+    public e_2<AdFreeConfig> getAdFreeConfig() {
+        return withToken(t -> api.getAdFreeConfig(t), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<BookList> getBookListByParam(String param, int page, int limt) {
+        return convert(api.getBookListByRankId(param, page, limt), BookListLoader.create(this));
+    }
+
+    @Override
+    public e_2<Base> reportTaskProgress(MyTask.Task task, long length) {
+        return withToken(t -> api.reportTask(t, task.taskId, task.taskType, length, task.taskOrder,
+                System.currentTimeMillis()), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<Chapter> getChapterByUrl(String chapterUrl) {
+        return e_2.from(api.getChapter(chapterUrl).map(read -> read.chapter));
+    }
+
+    @Override
+    public e_2<Base> fetchBase() {
+        return withToken(t -> api.sign(t), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<HotWord> getHotWords() {
+        return convert(api.getHotWords(), HotWordConverter.create(this));
+    }
+
+    @Override
+    public e_2<ChaptersInfo> getChaptersInfo(String bookId) {
+        return convert(api.getChapterListByBookId(bookId), ChaptersInfoConverter.create(this));
+    }
+
+    @Override
+    public e_2<BookList> getBookListPage(String cate, int page, int limit) {
+        return convert(api.getBookListByCatId(cate, page, limit), BookListConverter.create(this));
+    }
+
+    @Override
+    public e_2<Chapter> getChapter(String text, int type) {
+        return e_2.from(api.getChapterReadByHtml(text, type).map(read -> read.chapter));
+    }
+
+    @Override
+    public e_2<BookList> getBookListByTagFiltered(TagList.Tag tag, int page, int limit, int cntrule, int sortId) {
+        return convert(api.getBookListByCatId(tag.tagId, page, limit, cntrule, sortId), BookListFilter.create(this));
+    }
+
+    @Override
+    public e_2<BookList> getBookListByTag(TagList.Tag tag, int page, int limit) {
+        return convert(api.getBookListByTagId(tag.tagId, page, limit), BookListCacher.create(this));
+    }
+
+    @Override
+    public e_2<SignList> getSignList() {
+        return withToken(t -> api.getSignList(t), SignListConverter.create(this));
+    }
+
+    @Override
+    public e_2<BookList> getUserBooks() {
+        return withToken(t -> api.getUserBooks(t), BookListStorer.create(this));
+    }
+
+    @Override
+    public e_2<BookList> searchBookList(String query, int start, int limit) {
+        return convert(api.search(query, start, limit), BookListConverter.create(this));
+    }
+
+    @Override
+    public e_2<Base> syncBooks(String token, String bookIds) {
+        return convert(api.syncUserBooks(token, bookIds), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<BookList> getBookListByCat(CatsList.Cat cat, int start, int limit) {
+        return convert(api.getBookListByCatId(cat.catId, start, limit), BookListConverter.create(this));
+    }
+
+    @Override
+    public e_2<CatsList> getCats() {
+        return convert(api.getCats(), CatsListConverter.create(this));
+    }
+
+    @Override
+    public e_2<ChaptersInfo> getChapterListByBook(String bookId) {
+        return convert(api.getChapterListByBookId(bookId), ChaptersInfoConverter.create(this));
+    }
+
+    @Override
+    public e_2<RecommendTypeList> getRecommendTypes(String gender) {
+        return convert(api.getRecommendTypeList(gender), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<BookDetail> getBookDetail(String bookId) {
+        return convert(api.getBookDetail(bookId), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<TagList> getTags(String gender) {
+        return convert(api.getTags(gender), TagListConverter.create(this));
+    }
+
+    @Override
+    public e_2<GoodsList> getGoodsList() {
+        return convert(api.getGoodsList(), GoodsListConverter.create(this));
+    }
+
+    @Override
+    public e_2<ChaptersInfo> getChapterList(String html, int type) {
+        return convert(api.getChapterListByHtml(html, type), ChaptersInfoConverter.create(this));
+    }
+
+    @Override
+    public e_2<PointLogs> getPointLogsPage(int start, int limit) {
+        return withToken(t -> api.getPointLogs(t, start, limit), PointLogsConverter.create(this));
+    }
+
+    @Override
+    public e_2<ADConfig> getAdConfig(String channelId) {
+        return convert(api.getAdConfig(channelId), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<UserInfo> getUserInfoByType(int type, String token) {
+        return withToken(t -> api.thirdLogin(t, type, token), UserInfoStorer.create(this));
+    }
+
+    @Override
+    public e_2<Base> submitWithType(String text, int i) {
+        return convert(api.sendSMSCode(text, i), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<UserInfo> loginThird(String text, int type, String gson, String openId) {
+        return withToken(t -> api.thirdBindTel(t, text, type, openId, gson), UserInfoStorer.create(this));
+    }
+
+    @Override
+    public e_2<Base> fetchStatus() {
+        return withToken(t -> api.logout(t), LogoutConverter.create(this));
+    }
+
+    @Override
+    public UserInfo.User getUser() {
+        return user;
+    }
+
+    @Override
+    public e_2<Version> getAppVersionInfo(String channelid, String packageName, int type, int versionCode) {
+        return convert(api.getAppVersion(channelid, packageName, type, versionCode), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<BookList> getBookListByIds(String style) {
+        return convert(api.getBookListByIds(style), BookListSyncer.create(this));
+    }
+
+    @Override
+    public e_2<UserInfo> getUserInfo() {
+        return withToken(t -> api.getUserInfo(t), UserInfoConverter.create(this));
+    }
+
+    @Override
+    public e_2<UserInfo> loginByTelCode(String tel, String code) {
+        return withToken(t -> api.login(t, tel, code), UserInfoStorer.create(this));
+    }
+
+    @Override
+    public e_2<Base> getBaseByToken(String token) {
+        return withToken(t -> api.exchange(t, token), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<Base> reportAction(String eventType, String eventName, String gson) {
+        UserInfo.User current = user;
+        return convert(api.track(eventType, eventName, gson, null, null, "Android", Build.VERSION.RELEASE,
+                Build.BRAND, Build.DEVICE, Build.MODEL, deviceId(), null, null,
+                String.valueOf(System.currentTimeMillis()), current == null ? null : current.userId),
+                BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<ExchangeRecord> getExchangeRecords(int start, int limit) {
+        return withToken(t -> api.getExchangeRecord(t, start, limit), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<AutoComplete> getAutoComplete(String text) {
+        return convert(api.getAutoComplete(text), BaseConverter.create(this));
+    }
+
+    @Override
+    public e_2<Base> getBaseByName(String token) {
+        return convert(api.reportError("1", token), BaseConverter.create(this));
+    }
+
+    // What the converter classes of this package call, one per converter.
+    static Base access$4200(ServiceClient client, Base base) {
+        return client.check(base);
+    }
+
+    static BookList access$1700(ServiceClient client, BookList bookList) {
+        return client.check(bookList);
+    }
+
+    static BookList access$4400(ServiceClient client, BookList bookList) {
+        return client.check(bookList);
+    }
+
+    static BookList access$5000(ServiceClient client, BookList bookList) {
+        return client.check(bookList);
+    }
+
+    static BookList access$5400(ServiceClient client, BookList bookList) {
+        return client.check(bookList);
+    }
+
+    static BookList access$5700(ServiceClient client, BookList bookList) {
+        return client.check(bookList);
+    }
+
+    static BookList access$5900(ServiceClient client, BookList bookList) {
+        return client.check(bookList);
+    }
+
+    static CatsList access$1800(ServiceClient client, CatsList catsList) {
+        return client.check(catsList);
+    }
+
+    static ChaptersInfo access$1900(ServiceClient client, ChaptersInfo chaptersInfo) {
+        return client.check(chaptersInfo);
+    }
+
+    static HotWord access$2000(ServiceClient client, HotWord hotWord) {
+        return client.check(hotWord);
+    }
+
+    static RangeList access$2100(ServiceClient client, RangeList rangeList) {
+        return client.check(rangeList);
+    }
+
+    static TagList access$2400(ServiceClient client, TagList tagList) {
+        return client.check(tagList);
+    }
+
+    static GoodsList access$2800(ServiceClient client, GoodsList goodsList) {
+        return client.check(goodsList);
+    }
+
+    static Logout access$3000(ServiceClient client, Logout logout) {
+        return client.forgetUser(logout);
+    }
+
+    static PointLogs access$3200(ServiceClient client, PointLogs pointLogs) {
+        return client.check(pointLogs);
+    }
+
+    static PointsToday access$3300(ServiceClient client, PointsToday pointsToday) {
+        return client.check(pointsToday);
+    }
+
+    static SignList access$3400(ServiceClient client, SignList signList) {
+        return client.check(signList);
+    }
+
+    static TaskList access$3500(ServiceClient client, TaskList taskList) {
+        return client.check(taskList);
+    }
+
+    static UserInfo access$3600(ServiceClient client, UserInfo userInfo) {
+        return client.keepUser(userInfo);
+    }
+
+    static UserInfo access$4700(ServiceClient client, UserInfo userInfo) {
+        return client.keepUser(userInfo);
+    }
+
+    static void access$3900(ServiceClient client, Token token) {
+        client.keepToken(token);
+    }
+
+    static String access$4600(ServiceClient client, Token token) {
+        return token.token;
+    }
+}

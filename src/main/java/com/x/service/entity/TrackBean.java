@@ -1,0 +1,4 @@
+package com.x.service.entity;
+
+public class TrackBean extends Base {
+}

@@ -1,0 +1,6 @@
+package com.x.service.entity.user;
+
+import com.x.service.entity.Base;
+
+public class Logout extends Base {
+}
