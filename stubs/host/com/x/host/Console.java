@@ -1,5 +1,6 @@
 // Stand-in for the Android device's screen and touch: runs the app under Robolectric, prints what the top
-// screen shows and takes "tap <id or text>", "type <id> <text>" and "back" from standard input.
+// screen shows and takes "tap <id or text>", "type <id> <text>", "back" and "open <screen class>" (a screen that
+// the rest of the app would open) from standard input.
 package com.x.host;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -44,14 +46,21 @@ public class Console {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
-            if (words[0].equals("back")) {
-                screens.back();
-            } else if (words[0].equals("tap") && words.length > 1) {
-                tap(find(line.trim().substring(4).trim()));
-            } else if (words[0].equals("type") && words.length > 2) {
-                ((TextView) find(words[1])).setText(words[2]);
-            } else {
-                System.out.println("? tap <id or text> | type <id> <text> | back");
+            try {
+                if (words[0].equals("back")) {
+                    screens.back();
+                } else if (words[0].equals("tap") && words.length > 1) {
+                    tap(find(line.trim().substring(4).trim()));
+                } else if (words[0].equals("type") && words.length > 2) {
+                    ((TextView) find(words[1])).setText(words[2]);
+                } else if (words[0].equals("open") && words.length > 1) {
+                    screens.launch(words[1]);
+                } else {
+                    System.out.println("? tap <id or text> | type <id> <text> | back | open <screen class>");
+                    continue;
+                }
+            } catch (IllegalArgumentException | ClassNotFoundException e) {
+                System.out.println("? " + e.getMessage());
                 continue;
             }
             screens.settle();
@@ -133,6 +142,8 @@ public class Console {
         String id = idName(view);
         if (view instanceof TextView) {
             System.out.println(indent + (id == null ? "" : "[" + id + "] ") + ((TextView) view).getText());
+        } else if (view instanceof WebView) {
+            System.out.println(indent + "(web page) " + ((WebView) view).getUrl());
         } else if (id != null && view.isClickable()) {
             System.out.println(indent + "[" + id + "]");
         }

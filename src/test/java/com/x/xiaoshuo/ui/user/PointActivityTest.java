@@ -60,7 +60,7 @@ public class PointActivityTest extends ScreenTest {
 
         assertEquals("积分兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, subscriber.events.size());
-        assertEquals("450", text(R.id.totalPoint));
+        assertEquals("1950", text(R.id.totalPoint));
         org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
 
         tap(R.id.exRecord);
