@@ -285,14 +285,19 @@ public class StubServer {
 
     JsonObject books(Stream<Book> b, Map<String, String> p) {
         List<Book> l = b.collect(toList());
-        return o("list", l.stream().skip(n(p, "start", 0)).limit(n(p, "limit", Long.MAX_VALUE)).collect(toList()), "total", l.size());
+        return o("list", page(l, p, l.size()), "total", l.size());
     }
 
     JsonObject pg(List<?> l, Map<String, String> p) {
         List<Object> c = new ArrayList<>(l);
         Collections.reverse(c);
-        long n = n(p, "limit", 20);
-        return o("list", c.stream().skip(n(p, "start", 0) * n).limit(n).collect(toList()));
+        return o("list", page(c, p, 20));
+    }
+
+    // As the app asks for pages: start is the page's index, limit its size.
+    static <T> List<T> page(List<T> l, Map<String, String> p, long size) {
+        long n = n(p, "limit", size);
+        return l.stream().skip(n(p, "start", 0) * n).limit(n).collect(toList());
     }
 
     JsonObject cr(Chap c) {
