@@ -20,8 +20,9 @@ public class AppBarFragment extends Fragment {
     private int menu;
     private Config config;
 
+    /** mode: the callers' app-bar style; this bar has one style, so only the subtitle is kept. */
     public static Config createConfig(int mode, String subtitle) {
-        return new Config(mode, subtitle);
+        return new Config(subtitle);
     }
 
     public void applyConfig(Config config) {
@@ -76,11 +77,9 @@ public class AppBarFragment extends Fragment {
     }
 
     public static class Config {
-        final int mode;
         final String subtitle;
 
-        Config(int mode, String subtitle) {
-            this.mode = mode;
+        Config(String subtitle) {
             this.subtitle = subtitle;
         }
     }
