@@ -136,7 +136,8 @@ public class Console {
     }
 
     private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+        // Under the host a web view is laid out with no area; its page is shown all the same.
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof WebView) && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         String id = idName(view);

@@ -23,8 +23,8 @@ public class StubServer {
         transient List<String> signs = new ArrayList<>(), shelf = new ArrayList<>(), done = new ArrayList<>();
         transient List<Log> logs = new ArrayList<>(); transient List<Record> recs = new ArrayList<>(); transient Map<String, Long> prog = new HashMap<>(); }
     static class Log { String desc; int points; String createTime; Log(String d, int p, String t) { desc = d; points = p; createTime = t; } }
-    static class Record { String goodsName; int amount, expireTime; String createTime;
-        Record(String n, int a, int e, long t) { goodsName = n; amount = a; expireTime = e; createTime = fmt(t); } }
+    static class Record { String goodsName; int amount, expireTime; String createTime; transient long at;
+        Record(String n, int a, int e, long t) { goodsName = n; amount = a; expireTime = e; createTime = fmt(t); at = t; } }
     static class Goods { String goodsId, goodsName; int price; long time; }
     static class Task { String taskId, taskName; int taskType; long taskValue; int taskOrder, points; }
     static class Cat { String catId, name, gender; }
@@ -138,7 +138,7 @@ public class StubServer {
             }
             case "/user/getinfo": return info(user(p));
             case "/user/logout": sessions.replace(p.get("token"), null); return answer();
-            case "/user/getadfreeconfig": user(p); return answer("adFree", false);
+            case "/user/getadfreeconfig": return answer("adFree", user(p).recs.stream().anyMatch(x -> x.at + x.expireTime * 1000L > now));
             case "/userpoints/goodslist": return answer("list", seed.goods);
             case "/userpoints/exchange": {
                 User u = user(p);

@@ -20,6 +20,7 @@ import java.nio.file.Paths;
 import rx.e_2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -82,6 +83,7 @@ public class ServiceClientTest {
     public void exchangeSpendsPointsAndLeavesARecordAndALog() {
         login("13800000001");
         double before = get(client.getUserInfo()).user.points;
+        assertFalse(get(client.getAdFreeConfig()).adFree);
         get(client.getBaseByToken("g2"));
 
         assertEquals(before - 120, get(client.getUserInfo()).user.points, 0);
@@ -91,6 +93,7 @@ public class ServiceClientTest {
         assertEquals(259200, record.expireTime);
         PointLogs.PointLog log = get(client.getPointLogsPage(0, 20)).list.get(0);
         assertEquals(-120, log.points);
+        assertTrue(get(client.getAdFreeConfig()).adFree);
     }
 
     @Test
