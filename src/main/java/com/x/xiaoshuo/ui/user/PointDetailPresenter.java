@@ -48,6 +48,7 @@ class PointDetailPresenter extends RecyclerPresenter<PointDetialActivity> {
 
     void handleError(Throwable e) {
         view.hideLoading();
+        view.finishRefresh();
         if (e instanceof ApiException) {
             view.showToast(e.getMessage());
         } else if (!NetworkUtils.isAvailable(view.getBaseContext())) {

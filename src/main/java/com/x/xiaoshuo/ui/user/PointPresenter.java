@@ -38,8 +38,8 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
     void showGoods(GoodsList goods) {
         view.hideLoading();
         view.showGoods(goods);
-        // Only the goods response ends the refresh indicator. The points response never calls
-        // finishRefresh.
+        // Only the goods request ends the refresh indicator, here or in handlePointError. The
+        // points response never calls finishRefresh.
         view.finishRefresh();
     }
 
@@ -63,6 +63,7 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
      */
     void handlePointError(Throwable e) {
         view.hideLoading();
+        view.finishRefresh();
         if (e instanceof ApiException) {
             view.showToast(e.getMessage());
         } else if (!NetworkUtils.isAvailable(view.getBaseContext())) {

@@ -1,6 +1,8 @@
 package com.x.xiaoshuo.ui.user;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -8,15 +10,20 @@ import com.x.xiaoshuo.ScreenTest;
 import com.x.xiaoshuo.event.EventBus;
 import com.xigua.wang.freebook.R;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PointActivityTest extends ScreenTest {
 
@@ -110,5 +117,24 @@ public class PointActivityTest extends ScreenTest {
         assertEquals("阅读10分钟", text(tasks, 0, R.id.dec));
         assertEquals("已完成", text(tasks, 0, R.id.status));
         assertEquals("未完成", text(tasks, 1, R.id.status));
+    }
+
+    @Test
+    public void aRefreshThatFailsStillClosesThePullHeader() throws Exception {
+        launchAs("13800000001");
+        for (int screen : new int[]{R.id.exRecord, R.id.pointDetial}) {
+            tap(screen);
+            PtrFrameLayout pull = view(R.id.ptr_frame);
+            server.stop();
+            pull.autoRefresh();
+            // The header scrolls a frame at a time, 16 ms a frame.
+            while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                SystemClock.sleep(16);
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            server.start(URI.create(System.getProperty("server.url")).getPort());
+            assertFalse(pull.isRefreshing());
+            screens.back();
+        }
     }
 }
