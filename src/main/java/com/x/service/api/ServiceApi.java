@@ -35,29 +35,29 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface ServiceApi {
 
     @GET("/Book/getCats/")
-    e_2<CatsList> getCats();
+    Observable<CatsList> getCats();
 
     /**
      * Same endpoint as the three-argument overload further down, which omits wordCount and
      * sortType from the query entirely.
      */
     @GET("/Book/getListByCatId")
-    e_2<BookList> getBookListByCatId(@Query("cat") String cat, @Query("start") int start, @Query("limit") int limit, @Query("wordCount") int wordCount, @Query("sortType") int sortType);
+    Observable<BookList> getBookListByCatId(@Query("cat") String cat, @Query("start") int start, @Query("limit") int limit, @Query("wordCount") int wordCount, @Query("sortType") int sortType);
 
     @GET("/Book/detail")
-    e_2<BookDetail> getBookDetail(@Query("bookId") String bookId);
+    Observable<BookDetail> getBookDetail(@Query("bookId") String bookId);
 
     /**
      * No leading slash: Retrofit resolves this against the base URL's path, while "/..." paths
      * resolve from the host root. The same applies to getChapterReadByHtml and thirdBindTel.
      */
     @GET("Book/chapter/")
-    e_2<ChapterRead> getChapter(@Query("url") String url);
+    Observable<ChapterRead> getChapter(@Query("url") String url);
 
     /**
      * The html goes in the url-encoded form body rather than the query string, so its size is not
@@ -65,49 +65,49 @@ public interface ServiceApi {
      */
     @FormUrlEncoded
     @POST("Book/getChapterReadByHtml")
-    e_2<ChapterRead> getChapterReadByHtml(@Field("html") String html, @Field("type") int type);
+    Observable<ChapterRead> getChapterReadByHtml(@Field("html") String html, @Field("type") int type);
 
     /**
      * bookIds is a single string sent as given; any joining of several ids is up to the caller.
      */
     @GET("/Book/getListByIds")
-    e_2<BookList> getBookListByIds(@Query("bookIds") String bookIds);
+    Observable<BookList> getBookListByIds(@Query("bookIds") String bookIds);
 
     @GET("/Book/getTags")
-    e_2<TagList> getTags(@Query("gender") String gender);
+    Observable<TagList> getTags(@Query("gender") String gender);
 
     @GET("/Book/getListByTagId")
-    e_2<BookList> getBookListByTagId(@Query("tagId") String tagId, @Query("start") int start, @Query("limit") int limit);
+    Observable<BookList> getBookListByTagId(@Query("tagId") String tagId, @Query("start") int start, @Query("limit") int limit);
 
     @GET("/Book/getRankList")
-    e_2<RangeList> getRankList(@Query("gender") String gender);
+    Observable<RangeList> getRankList(@Query("gender") String gender);
 
     @GET("/Book/getSourceListByBookId/bookId/{id}")
-    e_2<SourceList> getSourceListByBookId(@Path("id") String bookId);
+    Observable<SourceList> getSourceListByBookId(@Path("id") String bookId);
 
     @GET("/Book/getListByRankId")
-    e_2<BookList> getBookListByRankId(@Query("rankingId") String rankingId, @Query("start") int start, @Query("limit") int limit);
+    Observable<BookList> getBookListByRankId(@Query("rankingId") String rankingId, @Query("start") int start, @Query("limit") int limit);
 
     @GET("/Book/recommendTypeList")
-    e_2<RecommendTypeList> getRecommendTypeList(@Query("typeId") String typeId);
+    Observable<RecommendTypeList> getRecommendTypeList(@Query("typeId") String typeId);
 
     @GET("/Book/autoComplete")
-    e_2<AutoComplete> getAutoComplete(@Query("query") String query);
+    Observable<AutoComplete> getAutoComplete(@Query("query") String query);
 
     @GET("/Book/search")
-    e_2<BookList> search(@Query("query") String query, @Query("start") int start, @Query("limit") int limit);
+    Observable<BookList> search(@Query("query") String query, @Query("start") int start, @Query("limit") int limit);
 
     @GET("/Book/hotWords")
-    e_2<HotWord> getHotWords();
+    Observable<HotWord> getHotWords();
 
     @GET("/Book/getListByCatId")
-    e_2<BookList> getBookListByCatId(@Query("cat") String cat, @Query("start") int start, @Query("limit") int limit);
+    Observable<BookList> getBookListByCatId(@Query("cat") String cat, @Query("start") int start, @Query("limit") int limit);
 
     @GET("/Book/getListByAuthor")
-    e_2<BookList> getBookListByAuthor(@Query("author") String author, @Query("start") int start, @Query("limit") int limit);
+    Observable<BookList> getBookListByAuthor(@Query("author") String author, @Query("start") int start, @Query("limit") int limit);
 
     @GET("/Book/getChapterListByBookId")
-    e_2<ChaptersInfo> getChapterListByBookId(@Query("bookId") String bookId);
+    Observable<ChaptersInfo> getChapterListByBookId(@Query("bookId") String bookId);
 
     /**
      * Same form-body pattern as getChapterReadByHtml: the html and type fields are url-encoded
@@ -115,69 +115,69 @@ public interface ServiceApi {
      */
     @FormUrlEncoded
     @POST("/Book/getChapterListByHtml")
-    e_2<ChaptersInfo> getChapterListByHtml(@Field("html") String html, @Field("type") int type);
+    Observable<ChaptersInfo> getChapterListByHtml(@Field("html") String html, @Field("type") int type);
 
     /**
      * The feedback text travels as GET query parameters, so Retrofit percent-encodes it into the
      * URL.
      */
     @GET("/Book/feedback")
-    e_2<Base> feedback(@Query("fbCatName") String fbCatName, @Query("fbContent") String fbContent, @Query("fbContact") String fbContact, @Query("os") int os, @Query("versionCode") int versionCode);
+    Observable<Base> feedback(@Query("fbCatName") String fbCatName, @Query("fbContent") String fbContent, @Query("fbContact") String fbContact, @Query("os") int os, @Query("versionCode") int versionCode);
 
     @GET("/Book/bookError")
-    e_2<Base> reportError(@Query("errorType") String errorType, @Query("bookId") String bookId);
+    Observable<Base> reportError(@Query("errorType") String errorType, @Query("bookId") String bookId);
 
     /**
      * Calls under /User, /Task and /UserPoints take the session token as an explicit parameter,
      * and it is sent with each request.
      */
     @GET("/User/syncUserBooks")
-    e_2<Base> syncUserBooks(@Query("token") String token, @Query("bookIds") String bookIds);
+    Observable<Base> syncUserBooks(@Query("token") String token, @Query("bookIds") String bookIds);
 
     @GET("/User/userBooks")
-    e_2<BookList> getUserBooks(@Query("token") String token);
+    Observable<BookList> getUserBooks(@Query("token") String token);
 
     @GET("/User/login")
-    e_2<UserInfo> login(@Query("token") String token, @Query("tel") String tel, @Query("code") String code);
+    Observable<UserInfo> login(@Query("token") String token, @Query("tel") String tel, @Query("code") String code);
 
     @GET("/User/getInfo")
-    e_2<UserInfo> getUserInfo(@Query("token") String token);
+    Observable<UserInfo> getUserInfo(@Query("token") String token);
 
     @GET("/User/logout")
-    e_2<Logout> logout(@Query("token") String token);
+    Observable<Logout> logout(@Query("token") String token);
 
     @GET("/User/getAdFreeConfig")
-    e_2<AdFreeConfig> getAdFreeConfig(@Query("token") String token);
+    Observable<AdFreeConfig> getAdFreeConfig(@Query("token") String token);
 
     @FormUrlEncoded
     @POST("User/thirdBindTel")
-    e_2<UserInfo> thirdBindTel(@Field("token") String token, @Field("tel") String tel, @Field("type") int type, @Field("code") String code, @Field("thirdInfo") String thirdInfo);
+    Observable<UserInfo> thirdBindTel(@Field("token") String token, @Field("tel") String tel, @Field("type") int type, @Field("code") String code, @Field("thirdInfo") String thirdInfo);
 
     @FormUrlEncoded
     @POST("/User/thirdLogin")
-    e_2<UserInfo> thirdLogin(@Field("token") String token, @Field("type") int type, @Field("thirdInfo") String thirdInfo);
+    Observable<UserInfo> thirdLogin(@Field("token") String token, @Field("type") int type, @Field("thirdInfo") String thirdInfo);
 
     @GET("/Task/getMyTask")
-    e_2<MyTask> getMyTask(@Query("token") String token);
+    Observable<MyTask> getMyTask(@Query("token") String token);
 
     @GET("/Task/reportTask")
-    e_2<Base> reportTask(@Query("token") String token, @Query("task_id") String taskId, @Query("task_type") int taskType, @Query("task_value") long taskValue, @Query("task_order") int taskOrder, @Query("time") long time);
+    Observable<Base> reportTask(@Query("token") String token, @Query("task_id") String taskId, @Query("task_type") int taskType, @Query("task_value") long taskValue, @Query("task_order") int taskOrder, @Query("time") long time);
 
     @GET("/Task/invites")
-    e_2<Invites> getInvites(@Query("token") String token);
+    Observable<Invites> getInvites(@Query("token") String token);
 
     @GET("/Service/getAppVersion")
-    e_2<Version> getAppVersion(@Query("channelId") String channelId, @Query("packageName") String packageName, @Query("os") int os, @Query("versionCode") int versionCode);
+    Observable<Version> getAppVersion(@Query("channelId") String channelId, @Query("packageName") String packageName, @Query("os") int os, @Query("versionCode") int versionCode);
 
     @GET("/service/getAdConfig")
-    e_2<ADConfig> getAdConfig(@Query("channelId") String channelId);
+    Observable<ADConfig> getAdConfig(@Query("channelId") String channelId);
 
     /**
      * Every device field is a String; a null field is dropped from the query rather than sent
      * empty.
      */
     @GET("/Service/reportDevice")
-    e_2<Token> reportDevice(@Query("factor") String factor, @Query("mac") String mac, @Query("imei") String imei, @Query("imsi") String imsi, @Query("simSerialNumber") String simSerialNumber, @Query("networkOperator") String networkOperator, @Query("osId") String osId, @Query("osVersion") String osVersion, @Query("screenSize") String screenSize, @Query("deviceName") String deviceName, @Query("channelidint") String channelidint);
+    Observable<Token> reportDevice(@Query("factor") String factor, @Query("mac") String mac, @Query("imei") String imei, @Query("imsi") String imsi, @Query("simSerialNumber") String simSerialNumber, @Query("networkOperator") String networkOperator, @Query("osId") String osId, @Query("osVersion") String osVersion, @Query("screenSize") String screenSize, @Query("deviceName") String deviceName, @Query("channelidint") String channelidint);
 
     /**
      * All fields are Strings, including duration and time, so the caller formats any numbers; null
@@ -185,7 +185,7 @@ public interface ServiceApi {
      */
     @FormUrlEncoded
     @POST("/event/track")
-    e_2<TrackBean> track(
+    Observable<TrackBean> track(
             @Field("channel") String channel,
             @Field("eventName") String eventName,
             @Field("params") String params,
@@ -203,29 +203,29 @@ public interface ServiceApi {
             @Field("user_id") String user_id);
 
     @GET("/UserPoints/pointLogs")
-    e_2<PointLogs> getPointLogs(@Query("token") String token, @Query("start") int start, @Query("limit") int limit);
+    Observable<PointLogs> getPointLogs(@Query("token") String token, @Query("start") int start, @Query("limit") int limit);
 
     @GET("/Task/userSignList")
-    e_2<SignList> getSignList(@Query("token") String token);
+    Observable<SignList> getSignList(@Query("token") String token);
 
     @GET("/Task/sign")
-    e_2<Base> sign(@Query("token") String token);
+    Observable<Base> sign(@Query("token") String token);
 
     @GET("/SmsVerify/sendSMSCode")
-    e_2<Base> sendSMSCode(@Query("tel") String tel, @Query("type") int type);
+    Observable<Base> sendSMSCode(@Query("tel") String tel, @Query("type") int type);
 
     @GET("/Task/userTaskList")
-    e_2<TaskList> getTasks(@Query("token") String token);
+    Observable<TaskList> getTasks(@Query("token") String token);
 
     @GET("/UserPoints/goodsList")
-    e_2<GoodsList> getGoodsList();
+    Observable<GoodsList> getGoodsList();
 
     @GET("/UserPoints/exchange")
-    e_2<Base> exchange(@Query("token") String token, @Query("goodsId") String goodsId);
+    Observable<Base> exchange(@Query("token") String token, @Query("goodsId") String goodsId);
 
     @GET("/UserPoints/exchangeRecord")
-    e_2<ExchangeRecord> getExchangeRecord(@Query("token") String token, @Query("start") int start, @Query("limit") int limit);
+    Observable<ExchangeRecord> getExchangeRecord(@Query("token") String token, @Query("start") int start, @Query("limit") int limit);
 
     @GET("/Task/userPointsToday")
-    e_2<PointsToday> getPointsToday(@Query("token") String token);
+    Observable<PointsToday> getPointsToday(@Query("token") String token);
 }

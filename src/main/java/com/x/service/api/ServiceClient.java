@@ -37,9 +37,9 @@ import com.x.service.entity.user.UserInfo;
 import java.util.List;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
-import rx.e_2;
 import rx.functions.Func1;
 
 /**
@@ -58,7 +58,7 @@ public class ServiceClient implements ServiceFacade {
         this.api = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(e_2.callAdapterFactory())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
                 .create(ServiceApi.class);
     }
@@ -89,207 +89,207 @@ public class ServiceClient implements ServiceFacade {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    private e_2<String> token() {
+    private Observable<String> token() {
         if (token != null) {
-            return e_2.from(Observable.just(token));
+            return Observable.just(token);
         }
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return e_2.from(api.reportDevice(Build.MANUFACTURER, null, null, null, null,
+        return api.reportDevice(Build.MANUFACTURER, null, null, null, null,
                 telephony == null ? null : telephony.getNetworkOperator(), deviceId(), Build.VERSION.RELEASE,
                 metrics.widthPixels + "x" + metrics.heightPixels, Build.MODEL, null)
                 .doOnNext(TokenConsumer.create(this))
-                .map(TokenConverter.create(this)));
+                .map(TokenConverter.create(this));
     }
 
     /** A call that takes the token, its answer mapped through converter. */
-    private <T> e_2<T> withToken(Func1<String, Observable<?>> call, Func1 converter) {
-        return e_2.from(token().flatMap((Func1) call).map(converter));
+    private <T> Observable<T> withToken(Func1<String, Observable<?>> call, Func1 converter) {
+        return token().flatMap((Func1) call).map(converter);
     }
 
-    private <T> e_2<T> convert(Observable<?> answer, Func1 converter) {
-        return e_2.from(answer.map(converter));
+    private <T> Observable<T> convert(Observable<?> answer, Func1 converter) {
+        return answer.map(converter);
     }
 
     @Override
-    public e_2<PointsToday> getPointsToday() {
+    public Observable<PointsToday> getPointsToday() {
         return withToken(t -> api.getPointsToday(t), PointsTodayConverter.create(this));
     }
 
     @Override
-    public e_2<List<BookSource>> sourceList(String bookid) {
-        e_2<SourceList> sources = convert(api.getSourceListByBookId(bookid), BaseConverter.create(this));
-        return e_2.from(sources.map(s -> s.list));
+    public Observable<List<BookSource>> sourceList(String bookid) {
+        Observable<SourceList> sources = convert(api.getSourceListByBookId(bookid), BaseConverter.create(this));
+        return sources.map(s -> s.list);
     }
 
     @Override
-    public e_2<List<BookSource>> sourceList(String bookid, String errsource) {
+    public Observable<List<BookSource>> sourceList(String bookid, String errsource) {
         return sourceList(bookid);
     }
 
     @Override
-    public e_2<Invites> getInvites() {
+    public Observable<Invites> getInvites() {
         return withToken(t -> api.getInvites(t), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<MyTask> getMyTask() {
+    public Observable<MyTask> getMyTask() {
         return withToken(t -> api.getMyTask(t), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<RangeList> getRankList(String gender) {
+    public Observable<RangeList> getRankList(String gender) {
         return convert(api.getRankList(gender), RangeListConverter.create(this));
     }
 
     @Override
-    public e_2<TaskList> getTaskList() {
+    public Observable<TaskList> getTaskList() {
         return withToken(t -> api.getTasks(t), TaskListConverter.create(this));
     }
 
     @Override
-    public e_2<AdFreeConfig> getAdFreeConfig() {
+    public Observable<AdFreeConfig> getAdFreeConfig() {
         return withToken(t -> api.getAdFreeConfig(t), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<BookList> getBookListByParam(String param, int page, int limt) {
+    public Observable<BookList> getBookListByParam(String param, int page, int limt) {
         return convert(api.getBookListByRankId(param, page, limt), BookListLoader.create(this));
     }
 
     @Override
-    public e_2<Base> reportTaskProgress(MyTask.Task task, long length) {
+    public Observable<Base> reportTaskProgress(MyTask.Task task, long length) {
         return withToken(t -> api.reportTask(t, task.taskId, task.taskType, length, task.taskOrder,
                 System.currentTimeMillis()), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<Chapter> getChapterByUrl(String chapterUrl) {
-        return e_2.from(api.getChapter(chapterUrl).map(read -> read.chapter));
+    public Observable<Chapter> getChapterByUrl(String chapterUrl) {
+        return api.getChapter(chapterUrl).map(read -> read.chapter);
     }
 
     @Override
-    public e_2<Base> fetchBase() {
+    public Observable<Base> fetchBase() {
         return withToken(t -> api.sign(t), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<HotWord> getHotWords() {
+    public Observable<HotWord> getHotWords() {
         return convert(api.getHotWords(), HotWordConverter.create(this));
     }
 
     @Override
-    public e_2<ChaptersInfo> getChaptersInfo(String bookId) {
+    public Observable<ChaptersInfo> getChaptersInfo(String bookId) {
         return convert(api.getChapterListByBookId(bookId), ChaptersInfoConverter.create(this));
     }
 
     @Override
-    public e_2<BookList> getBookListPage(String cate, int page, int limit) {
+    public Observable<BookList> getBookListPage(String cate, int page, int limit) {
         return convert(api.getBookListByCatId(cate, page, limit), BookListConverter.create(this));
     }
 
     @Override
-    public e_2<Chapter> getChapter(String text, int type) {
-        return e_2.from(api.getChapterReadByHtml(text, type).map(read -> read.chapter));
+    public Observable<Chapter> getChapter(String text, int type) {
+        return api.getChapterReadByHtml(text, type).map(read -> read.chapter);
     }
 
     @Override
-    public e_2<BookList> getBookListByTagFiltered(TagList.Tag tag, int page, int limit, int cntrule, int sortId) {
+    public Observable<BookList> getBookListByTagFiltered(TagList.Tag tag, int page, int limit, int cntrule, int sortId) {
         return convert(api.getBookListByCatId(tag.tagId, page, limit, cntrule, sortId), BookListFilter.create(this));
     }
 
     @Override
-    public e_2<BookList> getBookListByTag(TagList.Tag tag, int page, int limit) {
+    public Observable<BookList> getBookListByTag(TagList.Tag tag, int page, int limit) {
         return convert(api.getBookListByTagId(tag.tagId, page, limit), BookListCacher.create(this));
     }
 
     @Override
-    public e_2<SignList> getSignList() {
+    public Observable<SignList> getSignList() {
         return withToken(t -> api.getSignList(t), SignListConverter.create(this));
     }
 
     @Override
-    public e_2<BookList> getUserBooks() {
+    public Observable<BookList> getUserBooks() {
         return withToken(t -> api.getUserBooks(t), BookListStorer.create(this));
     }
 
     @Override
-    public e_2<BookList> searchBookList(String query, int start, int limit) {
+    public Observable<BookList> searchBookList(String query, int start, int limit) {
         return convert(api.search(query, start, limit), BookListConverter.create(this));
     }
 
     @Override
-    public e_2<Base> syncBooks(String token, String bookIds) {
+    public Observable<Base> syncBooks(String token, String bookIds) {
         return convert(api.syncUserBooks(token, bookIds), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<BookList> getBookListByCat(CatsList.Cat cat, int start, int limit) {
+    public Observable<BookList> getBookListByCat(CatsList.Cat cat, int start, int limit) {
         return convert(api.getBookListByCatId(cat.catId, start, limit), BookListConverter.create(this));
     }
 
     @Override
-    public e_2<CatsList> getCats() {
+    public Observable<CatsList> getCats() {
         return convert(api.getCats(), CatsListConverter.create(this));
     }
 
     @Override
-    public e_2<ChaptersInfo> getChapterListByBook(String bookId) {
+    public Observable<ChaptersInfo> getChapterListByBook(String bookId) {
         return convert(api.getChapterListByBookId(bookId), ChaptersInfoConverter.create(this));
     }
 
     @Override
-    public e_2<RecommendTypeList> getRecommendTypes(String gender) {
+    public Observable<RecommendTypeList> getRecommendTypes(String gender) {
         return convert(api.getRecommendTypeList(gender), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<BookDetail> getBookDetail(String bookId) {
+    public Observable<BookDetail> getBookDetail(String bookId) {
         return convert(api.getBookDetail(bookId), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<TagList> getTags(String gender) {
+    public Observable<TagList> getTags(String gender) {
         return convert(api.getTags(gender), TagListConverter.create(this));
     }
 
     @Override
-    public e_2<GoodsList> getGoodsList() {
+    public Observable<GoodsList> getGoodsList() {
         return convert(api.getGoodsList(), GoodsListConverter.create(this));
     }
 
     @Override
-    public e_2<ChaptersInfo> getChapterList(String html, int type) {
+    public Observable<ChaptersInfo> getChapterList(String html, int type) {
         return convert(api.getChapterListByHtml(html, type), ChaptersInfoConverter.create(this));
     }
 
     @Override
-    public e_2<PointLogs> getPointLogsPage(int start, int limit) {
+    public Observable<PointLogs> getPointLogsPage(int start, int limit) {
         return withToken(t -> api.getPointLogs(t, start, limit), PointLogsConverter.create(this));
     }
 
     @Override
-    public e_2<ADConfig> getAdConfig(String channelId) {
+    public Observable<ADConfig> getAdConfig(String channelId) {
         return convert(api.getAdConfig(channelId), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<UserInfo> getUserInfoByType(int type, String token) {
+    public Observable<UserInfo> getUserInfoByType(int type, String token) {
         return withToken(t -> api.thirdLogin(t, type, token), UserInfoStorer.create(this));
     }
 
     @Override
-    public e_2<Base> submitWithType(String text, int i) {
+    public Observable<Base> submitWithType(String text, int i) {
         return convert(api.sendSMSCode(text, i), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<UserInfo> loginThird(String text, int type, String gson, String openId) {
+    public Observable<UserInfo> loginThird(String text, int type, String gson, String openId) {
         return withToken(t -> api.thirdBindTel(t, text, type, openId, gson), UserInfoStorer.create(this));
     }
 
     @Override
-    public e_2<Base> fetchStatus() {
+    public Observable<Base> fetchStatus() {
         return withToken(t -> api.logout(t), LogoutConverter.create(this));
     }
 
@@ -299,32 +299,32 @@ public class ServiceClient implements ServiceFacade {
     }
 
     @Override
-    public e_2<Version> getAppVersionInfo(String channelid, String packageName, int type, int versionCode) {
+    public Observable<Version> getAppVersionInfo(String channelid, String packageName, int type, int versionCode) {
         return convert(api.getAppVersion(channelid, packageName, type, versionCode), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<BookList> getBookListByIds(String style) {
+    public Observable<BookList> getBookListByIds(String style) {
         return convert(api.getBookListByIds(style), BookListSyncer.create(this));
     }
 
     @Override
-    public e_2<UserInfo> getUserInfo() {
+    public Observable<UserInfo> getUserInfo() {
         return withToken(t -> api.getUserInfo(t), UserInfoConverter.create(this));
     }
 
     @Override
-    public e_2<UserInfo> loginByTelCode(String tel, String code) {
+    public Observable<UserInfo> loginByTelCode(String tel, String code) {
         return withToken(t -> api.login(t, tel, code), UserInfoStorer.create(this));
     }
 
     @Override
-    public e_2<Base> getBaseByToken(String token) {
+    public Observable<Base> getBaseByToken(String token) {
         return withToken(t -> api.exchange(t, token), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<Base> reportAction(String eventType, String eventName, String gson) {
+    public Observable<Base> reportAction(String eventType, String eventName, String gson) {
         UserInfo.User current = user;
         return convert(api.track(eventType, eventName, gson, null, null, "Android", Build.VERSION.RELEASE,
                 Build.BRAND, Build.DEVICE, Build.MODEL, deviceId(), null, null,
@@ -333,17 +333,17 @@ public class ServiceClient implements ServiceFacade {
     }
 
     @Override
-    public e_2<ExchangeRecord> getExchangeRecords(int start, int limit) {
+    public Observable<ExchangeRecord> getExchangeRecords(int start, int limit) {
         return withToken(t -> api.getExchangeRecord(t, start, limit), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<AutoComplete> getAutoComplete(String text) {
+    public Observable<AutoComplete> getAutoComplete(String text) {
         return convert(api.getAutoComplete(text), BaseConverter.create(this));
     }
 
     @Override
-    public e_2<Base> getBaseByName(String token) {
+    public Observable<Base> getBaseByName(String token) {
         return convert(api.reportError("1", token), BaseConverter.create(this));
     }
 

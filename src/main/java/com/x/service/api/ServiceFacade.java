@@ -27,7 +27,7 @@ import com.x.service.entity.user.UserInfo;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Higher-level calls over the same server. Unlike ServiceApi, most user calls here take no token
@@ -35,105 +35,105 @@ import rx.e_2;
  */
 public interface ServiceFacade {
 
-    e_2<PointsToday> getPointsToday();
+    Observable<PointsToday> getPointsToday();
 
-    e_2<List<BookSource>> sourceList(String bookid);
+    Observable<List<BookSource>> sourceList(String bookid);
 
     /**
      * Overload of sourceList that also takes errsource.
      */
-    e_2<List<BookSource>> sourceList(String bookid,String errsource);
+    Observable<List<BookSource>> sourceList(String bookid,String errsource);
 
 
-    e_2<Invites> getInvites();
+    Observable<Invites> getInvites();
 
-    e_2<MyTask> getMyTask();
+    Observable<MyTask> getMyTask();
 
-    e_2<RangeList> getRankList(String gender);
+    Observable<RangeList> getRankList(String gender);
 
-    e_2<TaskList> getTaskList();
+    Observable<TaskList> getTaskList();
 
-    e_2<AdFreeConfig> getAdFreeConfig();
+    Observable<AdFreeConfig> getAdFreeConfig();
 
-    e_2<BookList> getBookListByParam(String param,int page,int limt);
+    Observable<BookList> getBookListByParam(String param,int page,int limt);
 
-    e_2<Base> reportTaskProgress(MyTask.Task task, long length);
+    Observable<Base> reportTaskProgress(MyTask.Task task, long length);
 
-    e_2<Chapter> getChapterByUrl(String chapterUrl);
+    Observable<Chapter> getChapterByUrl(String chapterUrl);
 
-    e_2<Base> fetchBase();
+    Observable<Base> fetchBase();
 
-    e_2<HotWord> getHotWords();
+    Observable<HotWord> getHotWords();
 
-    e_2<ChaptersInfo> getChaptersInfo(String bookId);
+    Observable<ChaptersInfo> getChaptersInfo(String bookId);
 
-    e_2<BookList> getBookListPage(String cate,int page, int limit);
+    Observable<BookList> getBookListPage(String cate,int page, int limit);
 
-    e_2<Chapter> getChapter(String text, int type);
+    Observable<Chapter> getChapter(String text, int type);
 
-    e_2<BookList> getBookListByTagFiltered(TagList.Tag tag,int page,int limit,int cntrule,int sortId);
+    Observable<BookList> getBookListByTagFiltered(TagList.Tag tag,int page,int limit,int cntrule,int sortId);
 
-    e_2<BookList> getBookListByTag(TagList.Tag tag,int page,int limit);
+    Observable<BookList> getBookListByTag(TagList.Tag tag,int page,int limit);
 
-    e_2<SignList> getSignList();
+    Observable<SignList> getSignList();
 
-    e_2<BookList> getUserBooks();
+    Observable<BookList> getUserBooks();
 
-    e_2<BookList> searchBookList(String query, int start, int limit);
+    Observable<BookList> searchBookList(String query, int start, int limit);
 
     /**
      * Unlike the other user calls here, syncBooks takes the token explicitly.
      */
-    e_2<Base> syncBooks(String token,String bookIds);
+    Observable<Base> syncBooks(String token,String bookIds);
 
-    e_2<BookList> getBookListByCat(CatsList.Cat cat,int start,int limit);
+    Observable<BookList> getBookListByCat(CatsList.Cat cat,int start,int limit);
 
-    e_2<CatsList> getCats();
+    Observable<CatsList> getCats();
 
-    e_2<ChaptersInfo> getChapterListByBook(String bookId);
+    Observable<ChaptersInfo> getChapterListByBook(String bookId);
 
-    e_2<RecommendTypeList> getRecommendTypes(String gender);
+    Observable<RecommendTypeList> getRecommendTypes(String gender);
 
-    e_2<BookDetail> getBookDetail(String bookId);
+    Observable<BookDetail> getBookDetail(String bookId);
 
-    e_2<TagList> getTags(String gender);
+    Observable<TagList> getTags(String gender);
 
-    e_2<GoodsList> getGoodsList();
+    Observable<GoodsList> getGoodsList();
 
-    e_2<ChaptersInfo> getChapterList(String html, int type);
+    Observable<ChaptersInfo> getChapterList(String html, int type);
 
-    e_2<PointLogs> getPointLogsPage(int start, int limit);
+    Observable<PointLogs> getPointLogsPage(int start, int limit);
 
-    e_2<ADConfig> getAdConfig(String channelId);
+    Observable<ADConfig> getAdConfig(String channelId);
 
-    e_2<UserInfo> getUserInfoByType(int type, String token);
+    Observable<UserInfo> getUserInfoByType(int type, String token);
 
-    e_2<Base> submitWithType(String text, int i);
+    Observable<Base> submitWithType(String text, int i);
 
-    e_2<UserInfo> loginThird(String text, int type, String gson,String openId);
+    Observable<UserInfo> loginThird(String text, int type, String gson,String openId);
 
-    e_2<Base> fetchStatus();
+    Observable<Base> fetchStatus();
 
     /**
      * The only member that returns a plain value instead of a stream.
      */
     UserInfo.User getUser();
 
-    e_2<Version> getAppVersionInfo(String channelid, String packageName, int type, int versionCode);
+    Observable<Version> getAppVersionInfo(String channelid, String packageName, int type, int versionCode);
 
-    e_2<BookList> getBookListByIds(String style);
+    Observable<BookList> getBookListByIds(String style);
 
-    e_2<UserInfo> getUserInfo();
+    Observable<UserInfo> getUserInfo();
 
-    e_2<UserInfo> loginByTelCode(String tel, String code);
+    Observable<UserInfo> loginByTelCode(String tel, String code);
 
-    e_2<Base> getBaseByToken(String token);
+    Observable<Base> getBaseByToken(String token);
 
-    e_2<Base> reportAction(String eventType, String eventName, String gson);
+    Observable<Base> reportAction(String eventType, String eventName, String gson);
 
-    e_2<ExchangeRecord> getExchangeRecords(int start, int limit);
+    Observable<ExchangeRecord> getExchangeRecords(int start, int limit);
 
-    e_2<AutoComplete> getAutoComplete(String text);
+    Observable<AutoComplete> getAutoComplete(String text);
 
-    e_2<Base> getBaseByName(String token);
+    Observable<Base> getBaseByName(String token);
 }

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.nio.file.Paths;
 
-import rx.e_2;
+import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,11 +42,11 @@ public class ServiceClientTest {
         server.stop();
     }
 
-    private static <T> T get(e_2<T> call) {
+    private static <T> T get(Observable<T> call) {
         return call.toBlocking().single();
     }
 
-    private static void assertFails(e_2<?> call, String message) {
+    private static void assertFails(Observable<?> call, String message) {
         try {
             get(call);
             fail("no failure");

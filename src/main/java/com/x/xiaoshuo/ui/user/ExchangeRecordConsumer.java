@@ -2,11 +2,13 @@ package com.x.xiaoshuo.ui.user;
 
 import com.x.service.entity.user.ExchangeRecord;
 
+import rx.functions.Action1;
+
 /**
  * Keeps the page it was created for, so each response is applied as that page whatever order
  * responses arrive in.
  */
-final class ExchangeRecordConsumer implements rx.c.b_2 {
+final class ExchangeRecordConsumer implements Action1 {
     private final ExchangeRecordPresenter presenter;
     private final int page;
 
@@ -15,7 +17,7 @@ final class ExchangeRecordConsumer implements rx.c.b_2 {
         this.page = page;
     }
 
-    public static rx.c.b_2 create(ExchangeRecordPresenter presenter, int page) {
+    public static Action1 create(ExchangeRecordPresenter presenter, int page) {
         return new ExchangeRecordConsumer(presenter, page);
     }
 

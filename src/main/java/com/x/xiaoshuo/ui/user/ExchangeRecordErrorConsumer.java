@@ -1,13 +1,15 @@
 package com.x.xiaoshuo.ui.user;
 
-final class ExchangeRecordErrorConsumer implements rx.c.b_2 {
+import rx.functions.Action1;
+
+final class ExchangeRecordErrorConsumer implements Action1 {
     private final ExchangeRecordPresenter presenter;
 
     private ExchangeRecordErrorConsumer(ExchangeRecordPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(ExchangeRecordPresenter presenter) {
+    public static Action1 create(ExchangeRecordPresenter presenter) {
         return new ExchangeRecordErrorConsumer(presenter);
     }
 

@@ -6,6 +6,7 @@ import com.x.service.api.ServiceFacade;
 import com.x.service.entity.user.ExchangeRecord;
 import com.x.xiaoshuo.utils.NetworkUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -74,8 +75,8 @@ class ExchangeRecordPresenter extends RecyclerPresenter<ExRecoedActivity> {
 
     public void requestRecords(int page) {
         addSubscription(api.getExchangeRecords(page, 20)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(ExchangeRecordConsumer.create(this, page), ExchangeRecordErrorConsumer.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ExchangeRecordConsumer.create(this, page), ExchangeRecordErrorConsumer.create(this)));
     }
 }

@@ -1,16 +1,18 @@
 package com.x.xiaoshuo.ui.user;
 
+import rx.functions.Action1;
+
 /**
  * Sends getInvites failures to handleError. The value must be a Throwable.
  */
-final class InviteErrorConsumer implements rx.c.b_2 {
+final class InviteErrorConsumer implements Action1 {
     private final InvitePresenter presenter;
 
     private InviteErrorConsumer(InvitePresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(InvitePresenter presenter) {
+    public static Action1 create(InvitePresenter presenter) {
         return new InviteErrorConsumer(presenter);
     }
 

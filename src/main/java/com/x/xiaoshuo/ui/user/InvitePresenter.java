@@ -16,6 +16,7 @@ import com.x.xiaoshuo.utils.NetworkUtils;
 import com.x.xiaoshuo.utils.ToastUtils;
 import com.xigua.wang.freebook.R;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 class InvitePresenter extends BasePresenter<InviteActivity> {
@@ -50,9 +51,9 @@ class InvitePresenter extends BasePresenter<InviteActivity> {
     public void loadInvites() {
         view.showLoading();
         addSubscription(api.getInvites()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(InvitesConsumer.create(this), InviteErrorConsumer.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(InvitesConsumer.create(this), InviteErrorConsumer.create(this)));
     }
 
     public void share2(SHARE_MEDIA media) {

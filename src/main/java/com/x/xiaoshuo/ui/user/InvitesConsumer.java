@@ -2,18 +2,20 @@ package com.x.xiaoshuo.ui.user;
 
 import com.x.service.entity.user.Invites;
 
+import rx.functions.Action1;
+
 /**
  * Passes getInvites results to showInvites. A value that is not an Invites throws
  * ClassCastException.
  */
-final class InvitesConsumer implements rx.c.b_2 {
+final class InvitesConsumer implements Action1 {
     private final InvitePresenter presenter;
 
     private InvitesConsumer(InvitePresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(InvitePresenter presenter) {
+    public static Action1 create(InvitePresenter presenter) {
         return new InvitesConsumer(presenter);
     }
 

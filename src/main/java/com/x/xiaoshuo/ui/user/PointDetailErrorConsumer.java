@@ -1,13 +1,15 @@
 package com.x.xiaoshuo.ui.user;
 
-final class PointDetailErrorConsumer implements rx.c.b_2 {
+import rx.functions.Action1;
+
+final class PointDetailErrorConsumer implements Action1 {
     private final PointDetailPresenter presenter;
 
     private PointDetailErrorConsumer(PointDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(PointDetailPresenter presenter) {
+    public static Action1 create(PointDetailPresenter presenter) {
         return new PointDetailErrorConsumer(presenter);
     }
 

@@ -6,6 +6,7 @@ import com.x.service.api.ServiceFacade;
 import com.x.service.entity.user.PointLogs;
 import com.x.xiaoshuo.utils.NetworkUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -74,8 +75,8 @@ class PointDetailPresenter extends RecyclerPresenter<PointDetialActivity> {
 
     public void requestLogs(int page) {
         addSubscription(api.getPointLogsPage(page, 20)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(PointLogsConsumer.create(this, page), PointDetailErrorConsumer.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(PointLogsConsumer.create(this, page), PointDetailErrorConsumer.create(this)));
     }
 }

@@ -1,16 +1,18 @@
 package com.x.xiaoshuo.ui.user;
 
+import rx.functions.Action1;
+
 /**
  * Sends getUserInfo failures to handleExchangeError, which shows ApiException.getMsg().
  */
-final class PointErrorConsumer implements rx.c.b_2 {
+final class PointErrorConsumer implements Action1 {
     private final PointPresenter presenter;
 
     private PointErrorConsumer(PointPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(PointPresenter presenter) {
+    public static Action1 create(PointPresenter presenter) {
         return new PointErrorConsumer(presenter);
     }
 

@@ -2,17 +2,19 @@ package com.x.xiaoshuo.ui.user;
 
 import com.x.service.entity.Base;
 
+import rx.functions.Action1;
+
 /**
  * A successful exchange response leads to the toast, the event post and a full refresh.
  */
-final class PointExchangeConsumer implements rx.c.b_2 {
+final class PointExchangeConsumer implements Action1 {
     private final PointPresenter presenter;
 
     private PointExchangeConsumer(PointPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(PointPresenter presenter) {
+    public static Action1 create(PointPresenter presenter) {
         return new PointExchangeConsumer(presenter);
     }
 

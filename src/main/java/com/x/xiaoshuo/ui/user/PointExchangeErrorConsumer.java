@@ -1,16 +1,18 @@
 package com.x.xiaoshuo.ui.user;
 
+import rx.functions.Action1;
+
 /**
  * Sends exchange failures to handleError, which shows ApiException.getMessage().
  */
-final class PointExchangeErrorConsumer implements rx.c.b_2 {
+final class PointExchangeErrorConsumer implements Action1 {
     private final PointPresenter presenter;
 
     private PointExchangeErrorConsumer(PointPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(PointPresenter presenter) {
+    public static Action1 create(PointPresenter presenter) {
         return new PointExchangeErrorConsumer(presenter);
     }
 

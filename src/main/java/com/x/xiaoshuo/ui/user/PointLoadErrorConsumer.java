@@ -1,16 +1,18 @@
 package com.x.xiaoshuo.ui.user;
 
+import rx.functions.Action1;
+
 /**
  * Sends getGoodsList failures to handlePointError, which shows ApiException.getMessage().
  */
-final class PointLoadErrorConsumer implements rx.c.b_2 {
+final class PointLoadErrorConsumer implements Action1 {
     private final PointPresenter presenter;
 
     private PointLoadErrorConsumer(PointPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(PointPresenter presenter) {
+    public static Action1 create(PointPresenter presenter) {
         return new PointLoadErrorConsumer(presenter);
     }
 

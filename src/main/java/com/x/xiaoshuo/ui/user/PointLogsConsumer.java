@@ -2,10 +2,12 @@ package com.x.xiaoshuo.ui.user;
 
 import com.x.service.entity.user.PointLogs;
 
+import rx.functions.Action1;
+
 /**
  * Holds its own page number, so a response is applied to the page it was requested for.
  */
-final class PointLogsConsumer implements rx.c.b_2 {
+final class PointLogsConsumer implements Action1 {
     private final PointDetailPresenter presenter;
     private final int page;
 
@@ -14,7 +16,7 @@ final class PointLogsConsumer implements rx.c.b_2 {
         this.page = page;
     }
 
-    public static rx.c.b_2 create(PointDetailPresenter presenter, int page) {
+    public static Action1 create(PointDetailPresenter presenter, int page) {
         return new PointLogsConsumer(presenter, page);
     }
 

@@ -10,6 +10,7 @@ import com.x.xiaoshuo.event.EventBus;
 import com.x.xiaoshuo.ui.dialog.ExchangeDialog;
 import com.x.xiaoshuo.utils.NetworkUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -93,9 +94,9 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
         view.showLoading();
         // Exchange failures go to handleError through PointExchangeErrorConsumer.
         addSubscription(api.getBaseByToken(goods.goodsId)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(PointExchangeConsumer.create(this), PointExchangeErrorConsumer.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(PointExchangeConsumer.create(this), PointExchangeErrorConsumer.create(this)));
     }
 
     public void showExchangeDialog(GoodsList.Goods goods) {
@@ -143,16 +144,16 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
         // Shows no loading indicator of its own. The showLoading in loadGoods covers both
         // requests.
         addSubscription(api.getUserInfo()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(UserInfoConsumer2.create(this), PointErrorConsumer.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(UserInfoConsumer2.create(this), PointErrorConsumer.create(this)));
     }
 
     public void loadGoods() {
         view.showLoading();
         addSubscription(api.getGoodsList()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(GoodsListConsumer.create(this), PointLoadErrorConsumer.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(GoodsListConsumer.create(this), PointLoadErrorConsumer.create(this)));
     }
 }

@@ -7,6 +7,7 @@ import com.x.service.entity.user.PointsToday;
 import com.x.service.entity.user.TaskList;
 import com.x.xiaoshuo.utils.NetworkUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -48,12 +49,12 @@ class TodayTaskPresenter extends RecyclerPresenter<TodayTaskActivity> {
     public void refresh() {
         view.showLoading();
         addSubscription(api.getPointsToday()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::showPointsToday, this::handleError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::showPointsToday, this::handleError));
         addSubscription(api.getTaskList()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::showTasks, this::handleError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::showTasks, this::handleError));
     }
 }

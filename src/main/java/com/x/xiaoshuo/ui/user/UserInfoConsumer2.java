@@ -2,17 +2,19 @@ package com.x.xiaoshuo.ui.user;
 
 import com.x.service.entity.user.UserInfo;
 
+import rx.functions.Action1;
+
 /**
  * Routes successful getUserInfo results to showUserInfo. A value of another type fails the cast.
  */
-final class UserInfoConsumer2 implements rx.c.b_2 {
+final class UserInfoConsumer2 implements Action1 {
     private final PointPresenter presenter;
 
     private UserInfoConsumer2(PointPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(PointPresenter presenter) {
+    public static Action1 create(PointPresenter presenter) {
         return new UserInfoConsumer2(presenter);
     }
 

@@ -7,6 +7,7 @@ import com.x.service.entity.Base;
 import com.x.service.entity.user.UserInfo;
 import com.x.xiaoshuo.utils.NetworkUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -25,17 +26,17 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
     void sendCode(String tel) {
         view.showLoading();
         addSubscription(api.submitWithType(tel, CODE_TYPE_LOGIN)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::onCodeSent, this::handleError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onCodeSent, this::handleError));
     }
 
     void login(String tel, String code) {
         view.showLoading();
         addSubscription(api.loginByTelCode(tel, code)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::onLogin, this::handleError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onLogin, this::handleError));
     }
 
     void onCodeSent(Base base) {
