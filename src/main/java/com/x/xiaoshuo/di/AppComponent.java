@@ -19,23 +19,27 @@ import com.x.xiaoshuo.ui.user.TodayTaskPresenterFactory;
 import com.x.xiaoshuo.ui.user.login.LoginActivity;
 import com.x.xiaoshuo.ui.user.login.LoginPresenter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Injects each screen's presenter, made by the screen's presenter factory over the one
  * ServiceFacade.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class AppComponent {
-    private final a.a_2<PointActivity> pointActivityMembersInjector;
-    private final a.a_2<InviteActivity> inviteActivityMembersInjector;
-    private final a.a_2<PointDetialActivity> pointDetailActivityMembersInjector;
-    private final a.a_2<TodayTaskActivity> todayTaskMembersInjector;
-    private final javax.a.a_2 exchangeRecordPresenterProvider;
-    private final javax.a.a_2<LoginPresenter> loginPresenterProvider;
+    private final MembersInjector<PointActivity> pointActivityMembersInjector;
+    private final MembersInjector<InviteActivity> inviteActivityMembersInjector;
+    private final MembersInjector<PointDetialActivity> pointDetailActivityMembersInjector;
+    private final MembersInjector<TodayTaskActivity> todayTaskMembersInjector;
+    private final Provider exchangeRecordPresenterProvider;
+    private final Provider<LoginPresenter> loginPresenterProvider;
 
     public AppComponent(final ServiceFacade api) {
-        javax.a.a_2<ServiceFacade> apiProvider = () -> api;
+        Provider<ServiceFacade> apiProvider = () -> api;
         // Presenters have no members of their own to inject.
-        a.a_2 noMembers = instance -> { };
+        MembersInjector noMembers = instance -> { };
         pointActivityMembersInjector = PointActivityMembersInjector.create(PointPresenterFactory.create(noMembers, apiProvider));
         inviteActivityMembersInjector = InviteActivityMembersInjector.create(InvitePresenterFactory.create(noMembers, apiProvider));
         pointDetailActivityMembersInjector = PointDetailActivityMembersInjector.create(PointDetailPresenterFactory.create(noMembers, apiProvider));

@@ -2,15 +2,19 @@ package com.x.xiaoshuo.ui.user;
 
 import com.x.mvp.base.view.activity.BaseActivityMembersInjector;
 
-public final class InviteActivityMembersInjector implements a.a_2 {
-    private final javax.a.a_2<InvitePresenter> presenterProvider;
+import dagger.MembersInjector;
 
-    public InviteActivityMembersInjector(javax.a.a_2<InvitePresenter> presenterProvider) {
+import javax.inject.Provider;
+
+public final class InviteActivityMembersInjector implements MembersInjector<InviteActivity> {
+    private final Provider<InvitePresenter> presenterProvider;
+
+    public InviteActivityMembersInjector(Provider<InvitePresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<InviteActivity> create(javax.a.a_2<InvitePresenter> presenterProvider) {
+    public static MembersInjector<InviteActivity> create(Provider<InvitePresenter> presenterProvider) {
         return new InviteActivityMembersInjector(presenterProvider);
     }
 
@@ -25,9 +29,7 @@ public final class InviteActivityMembersInjector implements a.a_2 {
     }
 
     @Override
-    public void injectMembers(Object o) {
-        // An argument that is not an InviteActivity throws ClassCastException before any
-        // injection.
-        injectPresenter((InviteActivity) o);
+    public void injectMembers(InviteActivity instance) {
+        injectPresenter(instance);
     }
 }

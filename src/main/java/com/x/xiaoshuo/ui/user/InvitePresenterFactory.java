@@ -2,31 +2,32 @@ package com.x.xiaoshuo.ui.user;
 
 import com.x.service.api.ServiceFacade;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Each get() constructs a new InvitePresenter from the ServiceFacade taken from apiProvider.
  */
-public final class InvitePresenterFactory implements a.a.b_2 {
-    private final a.a_2<InvitePresenter> presenterLazy;
-    private final javax.a.a_2<ServiceFacade> apiProvider;
+public final class InvitePresenterFactory implements Factory<InvitePresenter> {
+    private final MembersInjector<InvitePresenter> presenterMembersInjector;
+    private final Provider<ServiceFacade> apiProvider;
 
-    public InvitePresenterFactory(a.a_2<InvitePresenter> presenterLazy, javax.a.a_2<ServiceFacade> apiProvider) {
+    public InvitePresenterFactory(MembersInjector<InvitePresenter> presenterMembersInjector, Provider<ServiceFacade> apiProvider) {
         // These asserts run only with assertions enabled, so null is not rejected otherwise.
-        assert presenterLazy != null;
-        this.presenterLazy = presenterLazy;
+        assert presenterMembersInjector != null;
+        this.presenterMembersInjector = presenterMembersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
 
-    public static a.a.b_2<InvitePresenter> create(a.a_2<InvitePresenter> presenterLazy, javax.a.a_2<ServiceFacade> apiProvider) {
-        return new InvitePresenterFactory(presenterLazy, apiProvider);
+    public static Factory<InvitePresenter> create(MembersInjector<InvitePresenter> presenterMembersInjector, Provider<ServiceFacade> apiProvider) {
+        return new InvitePresenterFactory(presenterMembersInjector, apiProvider);
     }
 
     public InvitePresenter get() {
-        return a.a.c_2.a(presenterLazy, new InvitePresenter(apiProvider.b()));
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return MembersInjectors.injectMembers(presenterMembersInjector, new InvitePresenter(apiProvider.get()));
     }
 }

@@ -2,19 +2,22 @@ package com.x.xiaoshuo.ui.user;
 
 import com.x.mvp.base.view.activity.BaseActivityMembersInjector;
 
-/**
- * Null instances are rejected explicitly. A wrong type passed to injectMembers fails the cast with
- * ClassCastException.
- */
-public final class PointActivityMembersInjector implements a.a_2 {
-    private final javax.a.a_2<PointPresenter> presenterProvider;
+import dagger.MembersInjector;
 
-    public PointActivityMembersInjector(javax.a.a_2<PointPresenter> presenterProvider) {
+import javax.inject.Provider;
+
+/**
+ * Null instances are rejected explicitly.
+ */
+public final class PointActivityMembersInjector implements MembersInjector<PointActivity> {
+    private final Provider<PointPresenter> presenterProvider;
+
+    public PointActivityMembersInjector(Provider<PointPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<PointActivity> create(javax.a.a_2<PointPresenter> presenterProvider) {
+    public static MembersInjector<PointActivity> create(Provider<PointPresenter> presenterProvider) {
         return new PointActivityMembersInjector(presenterProvider);
 
     }
@@ -29,7 +32,7 @@ public final class PointActivityMembersInjector implements a.a_2 {
     }
 
     @Override
-    public void injectMembers(Object o) {
-        injectPresenter((PointActivity) o);
+    public void injectMembers(PointActivity instance) {
+        injectPresenter(instance);
     }
 }

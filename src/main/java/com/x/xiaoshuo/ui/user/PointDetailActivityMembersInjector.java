@@ -2,19 +2,22 @@ package com.x.xiaoshuo.ui.user;
 
 import com.x.mvp.base.view.activity.BaseActivityMembersInjector;
 
-/**
- * Null instances are rejected explicitly, and any other type fails the cast in injectMembers with
- * ClassCastException.
- */
-public final class PointDetailActivityMembersInjector implements a.a_2 {
-    private final javax.a.a_2<PointDetailPresenter> presenterProvider;
+import dagger.MembersInjector;
 
-    public PointDetailActivityMembersInjector(javax.a.a_2<PointDetailPresenter> presenterProvider) {
+import javax.inject.Provider;
+
+/**
+ * Null instances are rejected explicitly.
+ */
+public final class PointDetailActivityMembersInjector implements MembersInjector<PointDetialActivity> {
+    private final Provider<PointDetailPresenter> presenterProvider;
+
+    public PointDetailActivityMembersInjector(Provider<PointDetailPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<PointDetialActivity> create(javax.a.a_2<PointDetailPresenter> presenterProvider) {
+    public static MembersInjector<PointDetialActivity> create(Provider<PointDetailPresenter> presenterProvider) {
         return new PointDetailActivityMembersInjector(presenterProvider);
     }
 
@@ -28,7 +31,7 @@ public final class PointDetailActivityMembersInjector implements a.a_2 {
     }
 
     @Override
-    public void injectMembers(Object o) {
-        injectPresenter((PointDetialActivity) o);
+    public void injectMembers(PointDetialActivity instance) {
+        injectPresenter(instance);
     }
 }

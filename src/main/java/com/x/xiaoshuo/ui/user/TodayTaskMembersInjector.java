@@ -2,19 +2,22 @@ package com.x.xiaoshuo.ui.user;
 
 import com.x.mvp.base.view.activity.BaseActivityMembersInjector;
 
-/**
- * Null instances are rejected explicitly. A wrong type passed to injectMembers fails the cast with
- * ClassCastException.
- */
-public final class TodayTaskMembersInjector implements a.a_2 {
-    private final javax.a.a_2<TodayTaskPresenter> presenterProvider;
+import dagger.MembersInjector;
 
-    public TodayTaskMembersInjector(javax.a.a_2<TodayTaskPresenter> presenterProvider) {
+import javax.inject.Provider;
+
+/**
+ * Null instances are rejected explicitly.
+ */
+public final class TodayTaskMembersInjector implements MembersInjector<TodayTaskActivity> {
+    private final Provider<TodayTaskPresenter> presenterProvider;
+
+    public TodayTaskMembersInjector(Provider<TodayTaskPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<TodayTaskActivity> create(javax.a.a_2<TodayTaskPresenter> presenterProvider) {
+    public static MembersInjector<TodayTaskActivity> create(Provider<TodayTaskPresenter> presenterProvider) {
         return new TodayTaskMembersInjector(presenterProvider);
 
     }
@@ -29,7 +32,7 @@ public final class TodayTaskMembersInjector implements a.a_2 {
     }
 
     @Override
-    public void injectMembers(Object o) {
-        injectPresenter((TodayTaskActivity) o);
+    public void injectMembers(TodayTaskActivity instance) {
+        injectPresenter(instance);
     }
 }
