@@ -20,6 +20,6 @@ final class BaseConverter implements Func1 {
     public Object call(Object base) {
         // Raw Func1: an element that is not a Base compiles fine but throws ClassCastException
         // here.
-        return ServiceClient.access$4200(this.owner, (Base) base);
+        return this.owner.check((Base) base);
     }
 }

@@ -20,6 +20,6 @@ final class BookListCacher implements Func1 {
     public Object call(Object bookList) {
         // The cast is unchecked at compile time, so a non-BookList input fails here with
         // ClassCastException.
-        return ServiceClient.access$5400(this.owner, (BookList) bookList);
+        return this.owner.check((BookList) bookList);
     }
 }

@@ -22,6 +22,6 @@ final class BookListConverter implements Func1 {
 
     @Override
     public Object call(Object bookList) {
-        return ServiceClient.access$1700(this.owner, (BookList) bookList);
+        return this.owner.check((BookList) bookList);
     }
 }

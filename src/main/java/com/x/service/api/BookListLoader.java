@@ -20,6 +20,6 @@ final class BookListLoader implements Func1 {
     public Object call(Object bookList) {
         // Raw Func1: an element that is not a BookList compiles fine but throws ClassCastException
         // here.
-        return ServiceClient.access$4400(this.owner, (BookList) bookList);
+        return this.owner.check((BookList) bookList);
     }
 }

@@ -20,6 +20,6 @@ final class BookListSyncer implements Func1 {
     public Object call(Object bookList) {
         // Holds owner for as long as the Rx chain keeps this function; a non-BookList input fails
         // the cast.
-        return ServiceClient.access$5700(this.owner, (BookList) bookList);
+        return this.owner.check((BookList) bookList);
     }
 }

@@ -20,6 +20,6 @@ final class CatsListConverter implements Func1 {
     public Object call(Object catsList) {
         // Raw Func1: a stream element that is not a CatsList compiles but throws
         // ClassCastException on this cast.
-        return ServiceClient.access$1800(this.owner, (CatsList) catsList);
+        return this.owner.check((CatsList) catsList);
     }
 }

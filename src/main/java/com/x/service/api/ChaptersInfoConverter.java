@@ -20,6 +20,6 @@ final class ChaptersInfoConverter implements Func1 {
     public Object call(Object chaptersInfo) {
         // The cast is unchecked, so a stream element that is not a ChaptersInfo throws
         // ClassCastException here instead of failing at compile time.
-        return ServiceClient.access$1900(this.owner, (ChaptersInfo) chaptersInfo);
+        return this.owner.check((ChaptersInfo) chaptersInfo);
     }
 }

@@ -20,6 +20,6 @@ final class GoodsListConverter implements Func1 {
     public Object call(Object goodsList) {
         // Raw Func1: a stream element that is not a GoodsList compiles but throws
         // ClassCastException on this cast.
-        return ServiceClient.access$2800(this.owner, (GoodsList) goodsList);
+        return this.owner.check((GoodsList) goodsList);
     }
 }

@@ -20,6 +20,6 @@ final class HotWordConverter implements Func1 {
     public Object call(Object hotWord) {
         // Raw Func1: a stream element that is not a HotWord compiles but throws ClassCastException
         // on this cast.
-        return ServiceClient.access$2000(this.owner, (HotWord) hotWord);
+        return this.owner.check((HotWord) hotWord);
     }
 }

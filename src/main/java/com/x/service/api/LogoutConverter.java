@@ -20,6 +20,6 @@ final class LogoutConverter implements Func1 {
     public Object call(Object logout) {
         // Raw Func1: a stream element that is not a Logout compiles but throws ClassCastException
         // on this cast.
-        return ServiceClient.access$3000(this.owner, (Logout) logout);
+        return this.owner.forgetUser((Logout) logout);
     }
 }

@@ -20,6 +20,6 @@ final class PointLogsConverter implements Func1 {
     public Object call(Object pointLogs) {
         // Raw Func1: a stream element that is not a PointLogs compiles but throws
         // ClassCastException on this cast.
-        return ServiceClient.access$3200(this.owner, (PointLogs) pointLogs);
+        return this.owner.check((PointLogs) pointLogs);
     }
 }

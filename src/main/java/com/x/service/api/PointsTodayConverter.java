@@ -20,6 +20,6 @@ final class PointsTodayConverter implements Func1 {
     public Object call(Object pointsToday) {
         // The cast is unchecked, so a stream element that is not a PointsToday throws
         // ClassCastException here instead of failing at compile time.
-        return ServiceClient.access$3300(this.owner, (PointsToday) pointsToday);
+        return this.owner.check((PointsToday) pointsToday);
     }
 }

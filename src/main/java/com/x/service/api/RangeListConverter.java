@@ -20,6 +20,6 @@ final class RangeListConverter implements Func1 {
     public Object call(Object rangeList) {
         // Raw Func1: a stream element that is not a RangeList compiles but throws
         // ClassCastException on this cast.
-        return ServiceClient.access$2100(this.owner, (RangeList) rangeList);
+        return this.owner.check((RangeList) rangeList);
     }
 }

@@ -74,6 +74,10 @@ public class ServiceClient implements ServiceFacade {
         this.token = check(token).token;
     }
 
+    String tokenOf(Token token) {
+        return token.token;
+    }
+
     UserInfo keepUser(UserInfo userInfo) {
         user = check(userInfo).user;
         return userInfo;
@@ -345,94 +349,5 @@ public class ServiceClient implements ServiceFacade {
     @Override
     public Observable<Base> getBaseByName(String token) {
         return convert(api.reportError("1", token), BaseConverter.create(this));
-    }
-
-    // What the converter classes of this package call, one per converter.
-    static Base access$4200(ServiceClient client, Base base) {
-        return client.check(base);
-    }
-
-    static BookList access$1700(ServiceClient client, BookList bookList) {
-        return client.check(bookList);
-    }
-
-    static BookList access$4400(ServiceClient client, BookList bookList) {
-        return client.check(bookList);
-    }
-
-    static BookList access$5000(ServiceClient client, BookList bookList) {
-        return client.check(bookList);
-    }
-
-    static BookList access$5400(ServiceClient client, BookList bookList) {
-        return client.check(bookList);
-    }
-
-    static BookList access$5700(ServiceClient client, BookList bookList) {
-        return client.check(bookList);
-    }
-
-    static BookList access$5900(ServiceClient client, BookList bookList) {
-        return client.check(bookList);
-    }
-
-    static CatsList access$1800(ServiceClient client, CatsList catsList) {
-        return client.check(catsList);
-    }
-
-    static ChaptersInfo access$1900(ServiceClient client, ChaptersInfo chaptersInfo) {
-        return client.check(chaptersInfo);
-    }
-
-    static HotWord access$2000(ServiceClient client, HotWord hotWord) {
-        return client.check(hotWord);
-    }
-
-    static RangeList access$2100(ServiceClient client, RangeList rangeList) {
-        return client.check(rangeList);
-    }
-
-    static TagList access$2400(ServiceClient client, TagList tagList) {
-        return client.check(tagList);
-    }
-
-    static GoodsList access$2800(ServiceClient client, GoodsList goodsList) {
-        return client.check(goodsList);
-    }
-
-    static Logout access$3000(ServiceClient client, Logout logout) {
-        return client.forgetUser(logout);
-    }
-
-    static PointLogs access$3200(ServiceClient client, PointLogs pointLogs) {
-        return client.check(pointLogs);
-    }
-
-    static PointsToday access$3300(ServiceClient client, PointsToday pointsToday) {
-        return client.check(pointsToday);
-    }
-
-    static SignList access$3400(ServiceClient client, SignList signList) {
-        return client.check(signList);
-    }
-
-    static TaskList access$3500(ServiceClient client, TaskList taskList) {
-        return client.check(taskList);
-    }
-
-    static UserInfo access$3600(ServiceClient client, UserInfo userInfo) {
-        return client.keepUser(userInfo);
-    }
-
-    static UserInfo access$4700(ServiceClient client, UserInfo userInfo) {
-        return client.keepUser(userInfo);
-    }
-
-    static void access$3900(ServiceClient client, Token token) {
-        client.keepToken(token);
-    }
-
-    static String access$4600(ServiceClient client, Token token) {
-        return token.token;
     }
 }

@@ -20,6 +20,6 @@ final class SignListConverter implements Func1 {
     public Object call(Object signList) {
         // Raw Func1: a stream element that is not a SignList compiles but throws
         // ClassCastException on this cast.
-        return ServiceClient.access$3400(this.owner, (SignList) signList);
+        return this.owner.check((SignList) signList);
     }
 }

@@ -20,6 +20,6 @@ final class TagListConverter implements Func1 {
     public Object call(Object tagList) {
         // Raw Func1: a stream element that is not a TagList compiles but throws ClassCastException
         // on this cast.
-        return ServiceClient.access$2400(this.owner, (TagList) tagList);
+        return this.owner.check((TagList) tagList);
     }
 }

@@ -20,6 +20,6 @@ final class TaskListConverter implements Func1 {
     public Object call(Object taskList) {
         // Raw Func1: a stream element that is not a TaskList compiles but throws
         // ClassCastException on this cast.
-        return ServiceClient.access$3500(this.owner, (TaskList) taskList);
+        return this.owner.check((TaskList) taskList);
     }
 }

@@ -22,6 +22,6 @@ final class TokenConsumer implements Action1 {
      */
     @Override
     public void call(Object token) {
-        ServiceClient.access$3900(this.owner, (Token) token);
+        this.owner.keepToken((Token) token);
     }
 }

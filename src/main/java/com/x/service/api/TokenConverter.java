@@ -20,6 +20,6 @@ final class TokenConverter implements Func1 {
     public Object call(Object token) {
         // Raw Func1: an element that is not a Token compiles fine but throws ClassCastException
         // here.
-        return ServiceClient.access$4600(this.owner, (Token) token);
+        return this.owner.tokenOf((Token) token);
     }
 }

@@ -20,6 +20,6 @@ final class UserInfoConverter implements Func1 {
     public Object call(Object userInfo) {
         // Raw Func1: a stream element that is not a UserInfo compiles but throws
         // ClassCastException on this cast.
-        return ServiceClient.access$3600(this.owner, (UserInfo) userInfo);
+        return this.owner.keepUser((UserInfo) userInfo);
     }
 }

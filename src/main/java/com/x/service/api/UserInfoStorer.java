@@ -20,6 +20,6 @@ final class UserInfoStorer implements Func1 {
     public Object call(Object userInfo) {
         // Holds owner for as long as the Rx chain keeps this function; a non-UserInfo input fails
         // the cast.
-        return ServiceClient.access$4700(this.owner, (UserInfo) userInfo);
+        return this.owner.keepUser((UserInfo) userInfo);
     }
 }
