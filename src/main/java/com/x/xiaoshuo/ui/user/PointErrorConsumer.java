@@ -3,7 +3,7 @@ package com.x.xiaoshuo.ui.user;
 import rx.functions.Action1;
 
 /**
- * Sends getUserInfo failures to handleExchangeError, which shows ApiException.getMsg().
+ * Sends getUserInfo failures to handlePointError, which shows ApiException.getMsg().
  */
 final class PointErrorConsumer implements Action1 {
     private final PointPresenter presenter;
@@ -18,6 +18,6 @@ final class PointErrorConsumer implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.handleExchangeError((Throwable) o);
+        presenter.handlePointError((Throwable) o);
     }
 }

@@ -3,7 +3,7 @@ package com.x.xiaoshuo.ui.user;
 import rx.functions.Action1;
 
 /**
- * Sends exchange failures to handleError, which shows ApiException.getMessage().
+ * Sends exchange failures to handleExchangeError, which shows ApiException.getMessage().
  */
 final class PointExchangeErrorConsumer implements Action1 {
     private final PointPresenter presenter;
@@ -18,6 +18,6 @@ final class PointExchangeErrorConsumer implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.handleError((Throwable) o);
+        presenter.handleExchangeError((Throwable) o);
     }
 }

@@ -39,7 +39,7 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
     void showGoods(GoodsList goods) {
         view.hideLoading();
         view.showGoods(goods);
-        // Only the goods request ends the refresh indicator, here or in handlePointError. The
+        // Only the goods request ends the refresh indicator, here or in handleGoodsError. The
         // points response never calls finishRefresh.
         view.finishRefresh();
     }
@@ -50,7 +50,7 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
         view.showUser(userInfo.user);
     }
 
-    void handleError(Throwable e) {
+    void handleExchangeError(Throwable e) {
         view.hideLoading();
         if (e instanceof ApiException) {
             view.showToast(e.getMessage());
@@ -60,9 +60,9 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
     }
 
     /**
-     * Receives goods-list failures through PointLoadErrorConsumer.
+     * Receives goods-list failures through GoodsListErrorConsumer.
      */
-    void handlePointError(Throwable e) {
+    void handleGoodsError(Throwable e) {
         view.hideLoading();
         view.finishRefresh();
         if (e instanceof ApiException) {
@@ -76,7 +76,7 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
      * Receives getUserInfo failures through PointErrorConsumer. Unlike the other handlers, it
      * shows ApiException.getMsg() instead of getMessage().
      */
-    final void handleExchangeError(Throwable e) {
+    final void handlePointError(Throwable e) {
         view.hideLoading();
         if (e instanceof ApiException) {
             view.showToast(((ApiException) e).getMsg());
@@ -92,7 +92,7 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
 
     public void exchangeGoods(GoodsList.Goods goods) {
         view.showLoading();
-        // Exchange failures go to handleError through PointExchangeErrorConsumer.
+        // Exchange failures go to handleExchangeError through PointExchangeErrorConsumer.
         addSubscription(api.getBaseByToken(goods.goodsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -146,7 +146,7 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
         addSubscription(api.getUserInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(UserInfoConsumer2.create(this), PointErrorConsumer.create(this)));
+                .subscribe(UserInfoConsumer.create(this), PointErrorConsumer.create(this)));
     }
 
     public void loadGoods() {
@@ -154,6 +154,6 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
         addSubscription(api.getGoodsList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(GoodsListConsumer.create(this), PointLoadErrorConsumer.create(this)));
+                .subscribe(GoodsListConsumer.create(this), GoodsListErrorConsumer.create(this)));
     }
 }

@@ -7,15 +7,15 @@ import rx.functions.Action1;
 /**
  * Routes successful getUserInfo results to showUserInfo. A value of another type fails the cast.
  */
-final class UserInfoConsumer2 implements Action1 {
+final class UserInfoConsumer implements Action1 {
     private final PointPresenter presenter;
 
-    private UserInfoConsumer2(PointPresenter presenter) {
+    private UserInfoConsumer(PointPresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1 create(PointPresenter presenter) {
-        return new UserInfoConsumer2(presenter);
+        return new UserInfoConsumer(presenter);
     }
 
     @Override
