@@ -157,8 +157,8 @@ public class ServiceClient implements ServiceFacade {
     }
 
     @Override
-    public Observable<BookList> getBookListByParam(String param, int page, int limt) {
-        return convert(api.getBookListByRankId(param, page, limt), BookListLoader.create(this));
+    public Observable<BookList> getBookListByParam(String param, int page, int limit) {
+        return convert(api.getBookListByRankId(param, page, limit), BookListLoader.create(this));
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ServiceClient implements ServiceFacade {
     }
 
     @Override
-    public Observable<Base> fetchBase() {
+    public Observable<Base> sign() {
         return withToken(t -> api.sign(t), BaseConverter.create(this));
     }
 
@@ -278,22 +278,22 @@ public class ServiceClient implements ServiceFacade {
     }
 
     @Override
-    public Observable<UserInfo> getUserInfoByType(int type, String token) {
-        return withToken(t -> api.thirdLogin(t, type, token), UserInfoStorer.create(this));
+    public Observable<UserInfo> thirdLogin(int type, String thirdInfo) {
+        return withToken(t -> api.thirdLogin(t, type, thirdInfo), UserInfoStorer.create(this));
     }
 
     @Override
-    public Observable<Base> submitWithType(String text, int i) {
-        return convert(api.sendSMSCode(text, i), BaseConverter.create(this));
+    public Observable<Base> sendSMSCode(String tel, int type) {
+        return convert(api.sendSMSCode(tel, type), BaseConverter.create(this));
     }
 
     @Override
-    public Observable<UserInfo> loginThird(String text, int type, String gson, String openId) {
-        return withToken(t -> api.thirdBindTel(t, text, type, openId, gson), UserInfoStorer.create(this));
+    public Observable<UserInfo> thirdBindTel(String tel, int type, String thirdInfo, String code) {
+        return withToken(t -> api.thirdBindTel(t, tel, type, code, thirdInfo), UserInfoStorer.create(this));
     }
 
     @Override
-    public Observable<Base> fetchStatus() {
+    public Observable<Base> logout() {
         return withToken(t -> api.logout(t), LogoutConverter.create(this));
     }
 
@@ -323,8 +323,8 @@ public class ServiceClient implements ServiceFacade {
     }
 
     @Override
-    public Observable<Base> getBaseByToken(String token) {
-        return withToken(t -> api.exchange(t, token), BaseConverter.create(this));
+    public Observable<Base> exchange(String goodsId) {
+        return withToken(t -> api.exchange(t, goodsId), BaseConverter.create(this));
     }
 
     @Override

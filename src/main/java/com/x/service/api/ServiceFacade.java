@@ -55,13 +55,13 @@ public interface ServiceFacade {
 
     Observable<AdFreeConfig> getAdFreeConfig();
 
-    Observable<BookList> getBookListByParam(String param,int page,int limt);
+    Observable<BookList> getBookListByParam(String param,int page,int limit);
 
     Observable<Base> reportTaskProgress(MyTask.Task task, long length);
 
     Observable<Chapter> getChapterByUrl(String chapterUrl);
 
-    Observable<Base> fetchBase();
+    Observable<Base> sign();
 
     Observable<HotWord> getHotWords();
 
@@ -106,13 +106,13 @@ public interface ServiceFacade {
 
     Observable<ADConfig> getAdConfig(String channelId);
 
-    Observable<UserInfo> getUserInfoByType(int type, String token);
+    Observable<UserInfo> thirdLogin(int type, String thirdInfo);
 
-    Observable<Base> submitWithType(String text, int i);
+    Observable<Base> sendSMSCode(String tel, int type);
 
-    Observable<UserInfo> loginThird(String text, int type, String gson,String openId);
+    Observable<UserInfo> thirdBindTel(String tel, int type, String thirdInfo, String code);
 
-    Observable<Base> fetchStatus();
+    Observable<Base> logout();
 
     /**
      * The only member that returns a plain value instead of a stream.
@@ -127,7 +127,7 @@ public interface ServiceFacade {
 
     Observable<UserInfo> loginByTelCode(String tel, String code);
 
-    Observable<Base> getBaseByToken(String token);
+    Observable<Base> exchange(String goodsId);
 
     Observable<Base> reportAction(String eventType, String eventName, String gson);
 

@@ -57,14 +57,14 @@ public class ServiceClientTest {
     }
 
     private void login(String tel) {
-        get(client.submitWithType(tel, 1));
+        get(client.sendSMSCode(tel, 1));
         get(client.loginByTelCode(tel, server.lastSmsCode(tel)));
     }
 
     @Test
     public void loginKeepsTheUserOnTheTokenUntilLogout() {
         assertFails(client.getUserInfo(), "未登录");
-        get(client.submitWithType("13800000003", 1));
+        get(client.sendSMSCode("13800000003", 1));
         assertFails(client.loginByTelCode("13800000003", "000000x"), "验证码错误");
         assertNull(client.getUser());
 
@@ -74,7 +74,7 @@ public class ServiceClientTest {
         UserInfo info = get(client.getUserInfo());
         assertEquals("10003", info.user.userId);
 
-        get(client.fetchStatus());
+        get(client.logout());
         assertNull(client.getUser());
         assertFails(client.getUserInfo(), "未登录");
     }
@@ -84,7 +84,7 @@ public class ServiceClientTest {
         login("13800000001");
         double before = get(client.getUserInfo()).user.points;
         assertFalse(get(client.getAdFreeConfig()).adFree);
-        get(client.getBaseByToken("g2"));
+        get(client.exchange("g2"));
 
         assertEquals(before - 120, get(client.getUserInfo()).user.points, 0);
         ExchangeRecord.Record record = get(client.getExchangeRecords(0, 20)).list.get(0);
@@ -99,8 +99,8 @@ public class ServiceClientTest {
     @Test
     public void exchangeFailsWithTheServersMessage() {
         login("13800000002");
-        assertFails(client.getBaseByToken("g1"), "积分不足");
-        assertFails(client.getBaseByToken("nope"), "商品不存在");
+        assertFails(client.exchange("g1"), "积分不足");
+        assertFails(client.exchange("nope"), "商品不存在");
         assertEquals(20, get(client.getUserInfo()).user.points, 0);
     }
 

@@ -93,7 +93,7 @@ class PointPresenter extends RecyclerPresenter<PointActivity> {
     public void exchangeGoods(GoodsList.Goods goods) {
         view.showLoading();
         // Exchange failures go to handleExchangeError through PointExchangeErrorConsumer.
-        addSubscription(api.getBaseByToken(goods.goodsId)
+        addSubscription(api.exchange(goods.goodsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(PointExchangeConsumer.create(this), PointExchangeErrorConsumer.create(this)));

@@ -17,10 +17,10 @@ public class PointDetialActivityTest extends ScreenTest {
     public void logsComeTwentyAPageAndTheNextPageLoadsAtTheEnd() throws Exception {
         // 23 exchanges and the seed's 2 logs: a full page of 20, then 5.
         ServiceClient elsewhere = new ServiceClient(RuntimeEnvironment.getApplication(), System.getProperty("server.url"));
-        elsewhere.submitWithType("13800000001", 1).toBlocking().single();
+        elsewhere.sendSMSCode("13800000001", 1).toBlocking().single();
         elsewhere.loginByTelCode("13800000001", server.lastSmsCode("13800000001")).toBlocking().single();
         for (int i = 0; i < 23; i++) {
-            elsewhere.getBaseByToken("g1").toBlocking().single();
+            elsewhere.exchange("g1").toBlocking().single();
         }
 
         launchAs("13800000001");

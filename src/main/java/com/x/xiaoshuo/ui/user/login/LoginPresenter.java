@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
 
     void sendCode(String tel) {
         view.showLoading();
-        addSubscription(api.submitWithType(tel, CODE_TYPE_LOGIN)
+        addSubscription(api.sendSMSCode(tel, CODE_TYPE_LOGIN)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onCodeSent, this::handleError));
