@@ -24,7 +24,7 @@ class ExchangeRecordPresenter extends RecyclerPresenter<ExRecoedActivity> {
     final void onRecordLoaded(int page, ExchangeRecord rec) {
         view.hideLoading();
         if (rec != null && rec.list != null && rec.list.size() > 0) {
-            // Exactly 20 items means more may follow, while 7 items marks the last page. If the
+            // Exactly 20 items means more may follow, while fewer mark the last page. If the
             // last page holds exactly 20, the next request returns empty and clears hasMore.
             if (rec.list.size()==20)
                 hasMore = true;

@@ -24,7 +24,7 @@ class PointDetailPresenter extends RecyclerPresenter<PointDetialActivity> {
     final void onLogsLoaded(int page, PointLogs rec) {
         view.hideLoading();
         if (rec != null && rec.list != null && rec.list.size() > 0) {
-            // A full page of 20 means more may follow, while 12 items ends paging. A final page of
+            // A full page of 20 means more may follow, while fewer end paging. A final page of
             // exactly 20 costs one extra, empty request.
             if (rec.list.size()==20)
                 hasMore = true;
