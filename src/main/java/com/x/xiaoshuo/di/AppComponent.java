@@ -20,6 +20,7 @@ import com.x.xiaoshuo.ui.user.login.LoginActivity;
 import com.x.xiaoshuo.ui.user.login.LoginPresenter;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -39,7 +40,7 @@ public class AppComponent {
     public AppComponent(final ServiceFacade api) {
         Provider<ServiceFacade> apiProvider = () -> api;
         // Presenters have no members of their own to inject.
-        MembersInjector noMembers = instance -> { };
+        MembersInjector noMembers = MembersInjectors.noOp();
         pointActivityMembersInjector = PointActivityMembersInjector.create(PointPresenterFactory.create(noMembers, apiProvider));
         inviteActivityMembersInjector = InviteActivityMembersInjector.create(InvitePresenterFactory.create(noMembers, apiProvider));
         pointDetailActivityMembersInjector = PointDetailActivityMembersInjector.create(PointDetailPresenterFactory.create(noMembers, apiProvider));
